@@ -1,8 +1,17 @@
 package nortazo;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.BufferedReader;
@@ -19,6 +28,10 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.function.Consumer;
+import javax.swing.AbstractButton;
+import javax.swing.ActionMap;
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -28,6 +41,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -44,6 +58,7 @@ import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 import org.apache.commons.lang.ArrayUtils;
 import org.jdesktop.application.Action;
+import org.jdesktop.application.Application;
 import org.jdesktop.application.FrameView;
 import org.jdesktop.application.ResourceMap;
 import org.jdesktop.application.SingleFrameApplication;
@@ -169,6 +184,287 @@ public class NortaZoView extends FrameView {
                 }
             }
         });
+    }
+
+    /**
+     * Creates every component that the window declares, places it and joins it to its handler or
+     * its @Action method.
+     */
+    private void initComponents() {
+        ActionMap actionMap = Application.getInstance(NortaZoApp.class).getContext().getActionMap(NortaZoView.class, this);
+
+        // The 20 foxes: their fields in the race panel and their rows in the Setup Volpi tab
+        JTextField[] foxes = {
+            FOX1 = new JTextField(), FOX2 = new JTextField(), FOX3 = new JTextField(), FOX4 = new JTextField(), FOX5 = new JTextField(),
+            FOX6 = new JTextField(), FOX7 = new JTextField(), FOX8 = new JTextField(), FOX9 = new JTextField(), FOX10 = new JTextField(),
+            FOX11 = new JTextField(), FOX12 = new JTextField(), FOX13 = new JTextField(), FOX14 = new JTextField(), FOX15 = new JTextField(),
+            FOX16 = new JTextField(), FOX17 = new JTextField(), FOX18 = new JTextField(), FOX19 = new JTextField(), FOX20 = new JTextField()
+        };
+        JLabel[] foxNameLabels = {
+            LBLDescVolpe1 = new JLabel(), LBLDescVolpe2 = new JLabel(), LBLDescVolpe3 = new JLabel(), LBLDescVolpe4 = new JLabel(),
+            LBLDescVolpe5 = new JLabel(), LBLDescVolpe6 = new JLabel(), LBLDescVolpe7 = new JLabel(), LBLDescVolpe8 = new JLabel(),
+            LBLDescVolpe9 = new JLabel(), LBLDescVolpe10 = new JLabel(), LBLDescVolpe11 = new JLabel(), LBLDescVolpe12 = new JLabel(),
+            LBLDescVolpe13 = new JLabel(), LBLDescVolpe14 = new JLabel(), LBLDescVolpe15 = new JLabel(), LBLDescVolpe16 = new JLabel(),
+            LBLDescVolpe17 = new JLabel(), LBLDescVolpe18 = new JLabel(), LBLDescVolpe19 = new JLabel(), LBLDescVolpe20 = new JLabel()
+        };
+        JTextField[] foxNames = {
+            DescVolpe1 = new JTextField(10), DescVolpe2 = new JTextField(10), DescVolpe3 = new JTextField(10), DescVolpe4 = new JTextField(10),
+            DescVolpe5 = new JTextField(10), DescVolpe6 = new JTextField(10), DescVolpe7 = new JTextField(10), DescVolpe8 = new JTextField(10),
+            DescVolpe9 = new JTextField(10), DescVolpe10 = new JTextField(10), DescVolpe11 = new JTextField(10), DescVolpe12 = new JTextField(10),
+            DescVolpe13 = new JTextField(10), DescVolpe14 = new JTextField(10), DescVolpe15 = new JTextField(10), DescVolpe16 = new JTextField(10),
+            DescVolpe17 = new JTextField(10), DescVolpe18 = new JTextField(10), DescVolpe19 = new JTextField(10), DescVolpe20 = new JTextField(10)
+        };
+        JLabel[] foxFrequencyLabels = {
+            LblFreqVolpe1 = new JLabel(), LblFreqVolpe2 = new JLabel(), LblFreqVolpe3 = new JLabel(), LblFreqVolpe4 = new JLabel(),
+            LblFreqVolpe5 = new JLabel(), LblFreqVolpe6 = new JLabel(), LblFreqVolpe7 = new JLabel(), LblFreqVolpe8 = new JLabel(),
+            LblFreqVolpe9 = new JLabel(), LblFreqVolpe10 = new JLabel(), LblFreqVolpe11 = new JLabel(), LblFreqVolpe12 = new JLabel(),
+            LblFreqVolpe13 = new JLabel(), LblFreqVolpe14 = new JLabel(), LblFreqVolpe15 = new JLabel(), LblFreqVolpe16 = new JLabel(),
+            LblFreqVolpe17 = new JLabel(), LblFreqVolpe18 = new JLabel(), LblFreqVolpe19 = new JLabel(), LblFreqVolpe20 = new JLabel()
+        };
+        JTextField[] foxFrequencies = {
+            FreqVolpe1 = new JTextField(7), FreqVolpe2 = new JTextField(7), FreqVolpe3 = new JTextField(7), FreqVolpe4 = new JTextField(7),
+            FreqVolpe5 = new JTextField(7), FreqVolpe6 = new JTextField(7), FreqVolpe7 = new JTextField(7), FreqVolpe8 = new JTextField(7),
+            FreqVolpe9 = new JTextField(7), FreqVolpe10 = new JTextField(7), FreqVolpe11 = new JTextField(7), FreqVolpe12 = new JTextField(7),
+            FreqVolpe13 = new JTextField(7), FreqVolpe14 = new JTextField(7), FreqVolpe15 = new JTextField(7), FreqVolpe16 = new JTextField(7),
+            FreqVolpe17 = new JTextField(7), FreqVolpe18 = new JTextField(7), FreqVolpe19 = new JTextField(7), FreqVolpe20 = new JTextField(7)
+        };
+        JCheckBox[] foxEnabled = {
+            AbilVolpe1 = new JCheckBox(), AbilVolpe2 = new JCheckBox(), AbilVolpe3 = new JCheckBox(), AbilVolpe4 = new JCheckBox(),
+            AbilVolpe5 = new JCheckBox(), AbilVolpe6 = new JCheckBox(), AbilVolpe7 = new JCheckBox(), AbilVolpe8 = new JCheckBox(),
+            AbilVolpe9 = new JCheckBox(), AbilVolpe10 = new JCheckBox(), AbilVolpe11 = new JCheckBox(), AbilVolpe12 = new JCheckBox(),
+            AbilVolpe13 = new JCheckBox(), AbilVolpe14 = new JCheckBox(), AbilVolpe15 = new JCheckBox(), AbilVolpe16 = new JCheckBox(),
+            AbilVolpe17 = new JCheckBox(), AbilVolpe18 = new JCheckBox(), AbilVolpe19 = new JCheckBox(), AbilVolpe20 = new JCheckBox()
+        };
+        List<Consumer<MouseEvent>> foxPresses = List.of(
+            this::FOX1MousePressed, this::FOX2MousePressed, this::FOX3MousePressed, this::FOX4MousePressed,
+            this::FOX5MousePressed, this::FOX6MousePressed, this::FOX7MousePressed, this::FOX8MousePressed,
+            this::FOX9MousePressed, this::FOX10MousePressed, this::FOX11MousePressed, this::FOX12MousePressed,
+            this::FOX13MousePressed, this::FOX14MousePressed, this::FOX15MousePressed, this::FOX16MousePressed,
+            this::FOX17MousePressed, this::FOX18MousePressed, this::FOX19MousePressed, this::FOX20MousePressed);
+        PannelloVolpi = new JPanel(new BorderLayout());
+        jLabel4 = new JLabel("Volpi in gara (premere una volpe per la partenza o l'arrivo)");
+        JPanel foxGrid = new JPanel(new GridLayout(2, 10, 4, 4));
+        TabSetupVolpi = new JPanel(new BorderLayout());
+        JPanel foxSetup = new JPanel(new GridLayout(0, 10, 4, 2));
+        for (int n = 0; n < 20; n++) {
+            final Consumer<MouseEvent> press = foxPresses.get(n);
+            foxes[n].setText("Volpe " + (n + 1));
+            foxes[n].setEditable(false);
+            foxes[n].addMouseListener(new MouseAdapter() {
+
+                public void mousePressed(MouseEvent evt) {
+                    press.accept(evt);
+                }
+            });
+            foxGrid.add(foxes[n]);
+            foxNameLabels[n].setText("Nome volpe " + (n + 1));
+            foxFrequencyLabels[n].setText("Frequenza MHz");
+            foxEnabled[n].setText("Abilitata");
+        }
+        // Two foxes a row: n and n + 10
+        for (int n = 0; n < 20; n++) {
+            int fox = n / 2 + (n % 2) * 10;
+            foxSetup.add(foxNameLabels[fox]);
+            foxSetup.add(foxNames[fox]);
+            foxSetup.add(foxFrequencyLabels[fox]);
+            foxSetup.add(foxFrequencies[fox]);
+            foxSetup.add(foxEnabled[fox]);
+        }
+        foxSetup.add(jButton1 = new JButton());
+        TabSetupVolpi.add(foxSetup, BorderLayout.NORTH);
+        PannelloVolpi.add(jLabel4, BorderLayout.NORTH);
+        PannelloVolpi.add(foxGrid, BorderLayout.CENTER);
+
+        // Classifica and Log gara tabs
+        String[] rankingColumns = new String[22];
+        rankingColumns[0] = "Concorrente";
+        rankingColumns[1] = "Totale";
+        for (int n = 1; n <= 20; n++) {
+            rankingColumns[n + 1] = "Volpe " + n;
+        }
+        TabellaClassifica = new JTable(new DefaultTableModel(new Object[0][], rankingColumns));
+        jScrollPane3 = new JScrollPane(TabellaClassifica);
+        TabClassifica = new JPanel(new BorderLayout());
+        TabClassifica.add(jScrollPane3, BorderLayout.CENTER);
+        TabellaEventi = new JTable(new DefaultTableModel(new Object[0][], new String[] {"Volpe", "Concorrente", "Start", "Stop", "Tempo"}));
+        jScrollPane2 = new JScrollPane(TabellaEventi);
+        TabLog = new JPanel(new BorderLayout());
+        JPanel eventEdit = new JPanel(new GridLayout(0, 4, 4, 2));
+        Component[] eventEditParts = {
+            jLabel5 = new JLabel("Volpe"), TxtModVolpe = new JTextField(),
+            jLabel6 = new JLabel("Concorrente"), TxtModConcorrente = new JTextField(),
+            jLabel7 = new JLabel("Start"), TxtModStart = new JFormattedTextField(),
+            jLabel8 = new JLabel("Stop"), TxtModStop = new JFormattedTextField(),
+            BtnModificaEvento = new JButton(), BtnSalvaEvento = new JButton()
+        };
+        for (Component part : eventEditParts) {
+            eventEdit.add(part);
+        }
+        TabLog.add(eventEdit, BorderLayout.NORTH);
+        TabLog.add(jScrollPane2, BorderLayout.CENTER);
+
+        // Setup tab: the four folders
+        TabSetup = new JPanel(new BorderLayout());
+        JPanel paths = new JPanel(new GridLayout(0, 3, 4, 2));
+        Component[] pathParts = {
+            lblSetupPathDB = new JLabel("Cartella dati"), SetupPathDb = new JTextField(), ScegliPathDb = new JButton(),
+            lblSetupPathLog = new JLabel("Cartella log"), SetupPathLog = new JTextField(), ScegliPathLog = new JButton(),
+            lblSetupPathArchivio = new JLabel("Cartella archivio"), SetupPathArchivio = new JTextField(), ScegliPathArchivio = new JButton(),
+            lblSetupPathMonitor = new JLabel("Cartella monitor"), SetupPathMonitor = new JTextField(), ScegliPathMonitor = new JButton(),
+            jButton2 = new JButton()
+        };
+        for (Component part : pathParts) {
+            paths.add(part);
+        }
+        TabSetup.add(paths, BorderLayout.NORTH);
+        SetupPathDb.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                SetupPathDbFocusLost(evt);
+            }
+        });
+        SetupPathLog.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                SetupPathLogFocusLost(evt);
+            }
+        });
+        SetupPathArchivio.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                SetupPathArchivioFocusLost(evt);
+            }
+        });
+        SetupPathMonitor.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                SetupPathMonitorFocusLost(evt);
+            }
+        });
+
+        // Setup Gara tab: the race, the registrations and the competitor table
+        TabSetupGara = new JPanel(new BorderLayout());
+        JPanel race = new JPanel(new GridLayout(0, 3, 4, 2));
+        Component[] raceParts = {
+            LblDescGara = new JLabel("Descrizione gara"), DescGara = new JTextField(), BtnSalvaGara = new JButton(),
+            LdlDataGara = new JLabel("Data gara"), DataGara = new JFormattedTextField(), BtnChiudiIscrizioni = new JButton(),
+            Concorrente = new JLabel("Concorrente"), NomeConcorrente = new JTextField(), BtnInsericiConcorrente = new JButton(),
+            BtnTerminaGara = new JButton(), BtnModificaConcorrente = new JToggleButton("Modifica concorrente")
+        };
+        for (Component part : raceParts) {
+            race.add(part);
+        }
+        NomeConcorrente.addFocusListener(new FocusAdapter() {
+
+            public void focusGained(FocusEvent evt) {
+                NomeConcorrenteFocusGained(evt);
+            }
+        });
+        TabellaConcorrenti = new JTable(new DefaultTableModel(new Object[0][], new String[] {"ID", "Nome"}));
+        jScrollPane1 = new JScrollPane(TabellaConcorrenti);
+        TabSetupGara.add(race, BorderLayout.NORTH);
+        TabSetupGara.add(jScrollPane1, BorderLayout.CENTER);
+
+        // The tabs, in the order the code addresses them by index
+        TabArchivio = new JPanel();
+        TabOperativo = new JTabbedPane();
+        TabOperativo.addTab("Setup Volpi", TabSetupVolpi);
+        TabOperativo.addTab("Classifica", TabClassifica);
+        TabOperativo.addTab("Log gara", TabLog);
+        TabOperativo.addTab("Setup", TabSetup);
+        TabOperativo.addTab("Archivio", TabArchivio);
+        TabOperativo.addTab("Setup Gara", TabSetupGara);
+
+        // Start/stop panel, shown while a fox is selected
+        PannelloStartStop = new JPanel(new GridLayout(0, 1, 0, 4));
+        Component[] startStopParts = {
+            LbLVolpeTempi = new JLabel(), LblStartStop = new JLabel(),
+            jLabel9 = new JLabel("Concorrente"), ListaConcorrenti = new JComboBox(),
+            LblStartStop3 = new JLabel("Orario"), TxtStartStop = new JFormattedTextField(),
+            jButton5 = new JButton(), jButton3 = new JButton()
+        };
+        for (Component part : startStopParts) {
+            PannelloStartStop.add(part);
+        }
+        PannelloStartStop.setVisible(false);
+        ListaConcorrenti.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                ListaConcorrentiActionPerformed(evt);
+            }
+        });
+        TxtStartStop.addFocusListener(new FocusAdapter() {
+
+            public void focusGained(FocusEvent evt) {
+                TxtStartStopFocusGained(evt);
+            }
+        });
+
+        // Status line: mode, clock and last message
+        jPanel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        Component[] statusLine = {
+            jLabel1 = new JLabel("Stato:"), LblStatus = new JTextField(14),
+            jLabel2 = new JLabel("Ora:"), LblTime = new JLabel(),
+            jLabel3 = new JLabel("Messaggio:"), MessageFrame = new JTextField(60)
+        };
+        for (Component part : statusLine) {
+            jPanel1.add(part);
+        }
+        LblStatus.setEditable(false);
+        MessageFrame.setEditable(false);
+
+        mainPanel = new JPanel(new BorderLayout());
+        mainPanel.setPreferredSize(new Dimension(1200, 700));
+        mainPanel.add(jPanel1, BorderLayout.NORTH);
+        mainPanel.add(TabOperativo, BorderLayout.CENTER);
+        mainPanel.add(PannelloVolpi, BorderLayout.SOUTH);
+        mainPanel.add(PannelloStartStop, BorderLayout.EAST);
+
+        // Menus
+        menuBar = new JMenuBar();
+        JMenu garaMenu = new JMenu("Gara");
+        garaMenu.add(MnuSetup = new JMenuItem());
+        garaMenu.add(MnuInizializza = new JMenuItem());
+        garaMenu.add(MnuRipristina = new JMenuItem());
+        garaMenu.add(jSeparator1 = new JPopupMenu.Separator());
+        garaMenu.add(MnuRiapri = new JMenuItem());
+        garaMenu.add(ApriEsistente = new JMenuItem("Apri gara esistente"));
+        garaMenu.add(jSeparator3 = new JPopupMenu.Separator());
+        garaMenu.add(new JMenuItem(actionMap.get("quit")));
+        menuBar.add(garaMenu);
+        JMenu helpMenu = new JMenu("Aiuto");
+        helpMenu.add(new JMenuItem(actionMap.get("showAboutBox")));
+        menuBar.add(helpMenu);
+
+        // Each button or menu item and the @Action it runs
+        AbstractButton[] actionButtons = {
+            jButton1, ScegliPathDb, ScegliPathLog, ScegliPathArchivio, ScegliPathMonitor, jButton2,
+            BtnSalvaGara, BtnInsericiConcorrente, BtnChiudiIscrizioni, BtnTerminaGara,
+            BtnModificaEvento, BtnSalvaEvento, jButton5, jButton3,
+            MnuSetup, MnuInizializza, MnuRipristina, MnuRiapri
+        };
+        String[] actionNames = {
+            "SalvaVolpi", "ScegliPathDb", "ScegliPathLog", "ScegliPathArchivio", "ScegliPathMonitor", "SalvaSetup",
+            "SalvaGara", "InserisciConcorrente", "ChiudiIscrizioni", "ChiudiGara",
+            "ModificaTempo", "SalvaEvento", "PrendiOrario", "InserisciTempo",
+            "ModalitaSetup", "InizializzaGara", "RiprendiGara", "RiapriIscrizioni"
+        };
+        for (int i = 0; i < actionButtons.length; i++) {
+            actionButtons[i].setAction(actionMap.get(actionNames[i]));
+        }
+
+        // Status bar
+        statusPanel = new JPanel(new BorderLayout());
+        statusPanel.add(jSeparator2 = new JSeparator(), BorderLayout.NORTH);
+        statusPanel.add(statusMessageLabel = new JLabel(), BorderLayout.CENTER);
+        JPanel busy = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        busy.add(progressBar = new JProgressBar());
+        busy.add(statusAnimationLabel = new JLabel());
+        statusPanel.add(busy, BorderLayout.EAST);
+
+        setComponent(mainPanel);
+        setMenuBar(menuBar);
+        setStatusBar(statusPanel);
     }
 
     @Action

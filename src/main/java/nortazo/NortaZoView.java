@@ -3615,6 +3615,9 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         //IdVolpePannelloTempi --> Volpe selezionata per la registrazione
 
 // Controllo solo X CONCORRENTE --> Verifica se sta già facendo una volpe
+        // The competitor is allowed unless one of the checks below refuses him.
+        ControlloConc = true; // OK
+        ControlloConcMsg = "";
         for (int czz = 0; czz < 21; czz++) {
             for (int mrd = 0; mrd < 51; mrd++) {
 
@@ -3632,10 +3635,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                             ControlloConc = false; // false Fuori gara
                             ControlloConcMsg = "Concorrente già impegnato su altra volpe";
                         }
-                    } else {
-                        // A record belonging to another competitor sets the result back to
-                        // allowed.
-                        ControlloConc = true; // OK
                     }
                 }
             } //Fine per MRD --> n_concorrenti
@@ -3643,14 +3642,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         // Controllo se il concorrente ha fatto la volpe
         if (RecordGara[IdVolpePannelloTempi][Concorrente] != null) {
-            // This last check sets ControlloConc and ControlloConcMsg whatever the loop above left
-            // in them. IdVolpePannelloTempi must already be between 0 and 20 here, because it
-            // starts at -1.
+            // A refusal here replaces the message of the loop above. IdVolpePannelloTempi must
+            // already be between 0 and 20 here, because it starts at -1.
             ControlloConc = false; // false Fuori gara
             ControlloConcMsg = "Concorrente ha già fatto la volpe selezionata!";
-        } else {
-            ControlloConc = true; // OK
-            ControlloConcMsg = "";
         }
 
     } //Fine ControllaConcorrente

@@ -588,20 +588,21 @@ private void NomeConcorrenteFocusGained(java.awt.event.FocusEvent evt) {
 }
 
 private void SetupPathDbFocusLost(java.awt.event.FocusEvent evt) {
-    // Copies the text as typed, with no trimming or check for an empty value.
-    PathDB = SetupPathDb.getText();
+    // Copies the text as typed, with no trimming or check for an empty value, and ends it with "/"
+    // like the paths read from init.fsdb.
+    PathDB = SetupPathDb.getText() + "/";
 }
 
 private void SetupPathArchivioFocusLost(java.awt.event.FocusEvent evt) {
-    PathArchivio = SetupPathArchivio.getText();
+    PathArchivio = SetupPathArchivio.getText() + "/";
 }
 
 private void SetupPathLogFocusLost(java.awt.event.FocusEvent evt) {
-    PathLog = SetupPathLog.getText();
+    PathLog = SetupPathLog.getText() + "/";
 }
 
 private void SetupPathMonitorFocusLost(java.awt.event.FocusEvent evt) {
-    PathMonitor = SetupPathMonitor.getText();
+    PathMonitor = SetupPathMonitor.getText() + "/";
 }
 
 private void ListaConcorrentiActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1986,7 +1987,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // The path changes only when a folder is approved. Cancelling keeps the previous value.
         if (chooser.showOpenDialog(chooser) == JFileChooser.APPROVE_OPTION) {
             SetupPathDb.setText(chooser.getSelectedFile().toString());
-            PathDB=SetupPathDb.getText();
+            PathDB=SetupPathDb.getText() + "/";
         }
     }
 
@@ -1999,7 +2000,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         if (chooser.showOpenDialog(chooser) == JFileChooser.APPROVE_OPTION) {
             SetupPathArchivio.setText(chooser.getSelectedFile().toString());
-            PathArchivio=SetupPathArchivio.getText();
+            PathArchivio=SetupPathArchivio.getText() + "/";
         }
     }
 
@@ -2012,7 +2013,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         if (chooser.showOpenDialog(chooser) == JFileChooser.APPROVE_OPTION) {
             SetupPathLog.setText(chooser.getSelectedFile().toString());
-            PathLog=SetupPathLog.getText();
+            PathLog=SetupPathLog.getText() + "/";
         }
     }
 
@@ -2025,7 +2026,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         if (chooser.showOpenDialog(chooser) == JFileChooser.APPROVE_OPTION) {
             SetupPathMonitor.setText(chooser.getSelectedFile().toString());
-            PathMonitor=SetupPathMonitor.getText();
+            PathMonitor=SetupPathMonitor.getText() + "/";
         }
     }
 
@@ -4385,21 +4386,22 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
     String[] ARDFConcorrente = new String[200];
     // Percorsi di lavoro
     /**
-     * Once LeggiConfigurazione has run, each path ends with "/", so file names can be appended
-     * directly.
+     * Once LeggiConfigurazione has run, or the Setup tab has set them, each path ends with "/", so
+     * file names can be appended directly.
      */
     String PathAPP = "";
     /**
-     * The four path fields start empty and are copied from the setup text fields only when those
-     * fields lose focus. While a setup field still has focus, the matching path here holds the
-     * older value.
+     * The four path fields start empty and are copied from the setup text fields, with "/" added,
+     * when those fields lose focus or a folder is chosen. While a setup field still has focus, the
+     * matching path here holds the older value.
      */
     String PathDB = "";
     String PathLog = "";
     String PathArchivio = "";
     /**
      * Folder that holds the restore files. The restore code appends "/concorrenti.fsdb",
-     * "/statovolpi.fsdb" and "/logeventi.fsdb" to it, so it should not end with a separator.
+     * "/statovolpi.fsdb" and "/logeventi.fsdb" to it, so with its own trailing "/" the name holds a
+     * doubled separator, which the file system reads as one.
      *
      * PathMonitor is joined straight onto the file names with no separator added. It must end with
      * a path separator, or be empty so the files land relative to the working directory.

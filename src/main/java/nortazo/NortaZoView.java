@@ -1612,10 +1612,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             LogGara("ERR ", "Non ci sono Volpi abilitate e configurate");
             MessageFrame.setText("Non ci sono Volpi abilitate e configurate");
         } else {
-            // With a session still open the user chooses: 0 archives it, 1 resumes it. Any other
-            // answer, including "Annulla richiesta" (the default) or closing the dialog (-1),
-            // leaves the session as it is. In every case the code still goes on into PRE-GARA
-            // below.
+            // With a session still open the user chooses: 0 archives it, 1 resumes it and stays in
+            // race mode. Any other answer, including "Annulla richiesta" (the default) or closing
+            // the dialog (-1), leaves the session as it is. Except after a resume, the code goes
+            // on into PRE-GARA below.
             if (SessioneAperta == true) {
                 Object[] options = {"Si, Archivia", "No, Riprendi sessione", "Annulla richiesta"};
                 int n = JOptionPane.showOptionDialog(TabOperativo,
@@ -1625,6 +1625,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 }
                 if (n == 1) {
                     RiprendiGara();
+                    return;
                 }
             }
 

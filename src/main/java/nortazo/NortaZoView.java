@@ -3582,7 +3582,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             file1.mkdir();
         }
 
-        // The six files come from four different base paths and all move into the same race
+        // The six files come from three different base paths and all move into the same race
         // folder. Each move stands alone, and the info messages below are written either way.
         File afile = new File(PathAPP + "corrente.fsdb");
         afile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/corrente.fsdb"));
@@ -3590,7 +3590,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         File bfile = new File(PathAPP + "gara.fsdb");
         bfile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/gara.fsdb"));
 
-        File cfile = new File(PathDB + "classifica.fsdb");
+        File cfile = new File(PathMonitor + "classifica.fsdb");
         cfile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/classifica.fsdb"));
 
         File dfile = new File(PathLog + "loggara.fsdb");

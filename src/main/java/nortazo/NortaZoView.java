@@ -4273,10 +4273,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
     }
 
     /**
-     * Only ever sets the flag and never clears it, so it stays true after all boxes are unticked
-     * unless reset before the call.
+     * Sets the flag from the boxes as they are now: true when at least one is ticked.
      */
     public void VolpiAbilitate() {
+        CiSonoVolpiAbilitate = false;
         if (AbilVolpe1.isSelected()) {
             CiSonoVolpiAbilitate = true;
         }

@@ -4344,8 +4344,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // the caller.
         try {
             // Append mode with a fresh open per call, so earlier entries are kept and each line is
-            // written before returning.
-            FileWriter FOut = new FileWriter(PathLog + "/loggara.fsdb", true);
+            // written before returning. PathLog ends with "/" like every path, or is empty before
+            // init.fsdb is read, and then the log is in the working folder, where ArchiviaGara
+            // looks for it too.
+            FileWriter FOut = new FileWriter(PathLog + "loggara.fsdb", true);
             BufferedWriter BOut = new BufferedWriter(FOut);
             DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             Date date = new Date();

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -195,6 +196,55 @@ public abstract class NortaZoTestBase {
             }
         }
         return found;
+    }
+
+    /** Foxes 1 and 2 enabled, fox 3 not, as Salva volpi writes them. */
+    static final String[] FOXES = {"1#Alfa#144.500#true", "2#Beta#144.600#true", "3#Gamma#144.700#false"};
+
+    /** A window started in a folder whose setup has FOXES and the folders dati, log, archivio, monitor. */
+    static NortaZoView startSetUp() throws Exception {
+        write("Volpi.fsdb", FOXES);
+        write("init.fsdb", "dati", "log", "archivio", "monitor");
+        return start();
+    }
+
+    /** Initialises the race "Coppa", registers the competitors and closes the registrations. */
+    static void openRace(NortaZoView view, String... competitors) throws Exception {
+        press(view, "MnuInizializza");
+        type(view, "DescGara", "Coppa");
+        press(view, "BtnSalvaGara");
+        for (String name : competitors) {
+            type(view, "NomeConcorrente", name);
+            press(view, "BtnInsericiConcorrente");
+        }
+        press(view, "BtnChiudiIscrizioni");
+    }
+
+    /** Presses the fox, picks the competitor ("Name-ID", or null on an arrival), types the time, records. */
+    static void record(NortaZoView view, int fox, String competitor, String time) throws Exception {
+        pressFox(view, fox);
+        if (competitor != null) {
+            JComboBox<?> list = get(view, "ListaConcorrenti");
+            SwingUtilities.invokeAndWait(() -> {
+                for (int i = 0; i < list.getItemCount(); i++) {
+                    if (list.getItemAt(i).toString().equals(competitor)) {
+                        list.setSelectedIndex(i);
+                    }
+                }
+            });
+        }
+        type(view, "TxtStartStop", time);
+        press(view, "jButton3");
+    }
+
+    /** The texts of the competitor list. */
+    static List<String> listItems(NortaZoView view) throws Exception {
+        JComboBox<?> list = get(view, "ListaConcorrenti");
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            items.add(list.getItemAt(i).toString());
+        }
+        return items;
     }
 
     /** Writes a file of the working folder (or below it), one line each. */

@@ -20,6 +20,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -117,6 +118,15 @@ public abstract class NortaZoTestBase {
                 listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
             }
         });
+    }
+
+    /** The clock's text, once its timer has shown the time. */
+    static String clock(NortaZoView view) throws Exception {
+        JLabel clock = get(view, "LblTime");
+        for (int tries = 0; tries < 40 && clock.getText().isEmpty(); tries++) {
+            Thread.sleep(100);
+        }
+        return clock.getText();
     }
 
     static String text(NortaZoView view, String name) throws Exception {

@@ -45,11 +45,7 @@ public class StartTest extends NortaZoTestBase {
         assertTrue(((JCheckBox) get(view, "AbilVolpe1")).isSelected());
         assertEquals("monitor/", text(view, "SetupPathMonitor"));
 
-        JLabel clock = get(view, "LblTime");
-        for (int tries = 0; tries < 40 && clock.getText().isEmpty(); tries++) {
-            Thread.sleep(100);
-        }
-        assertTrue(clock.getText(), clock.getText().matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(clock(view).matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

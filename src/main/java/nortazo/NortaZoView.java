@@ -1612,20 +1612,17 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             LogGara("ERR ", "Non ci sono Volpi abilitate e configurate");
             MessageFrame.setText("Non ci sono Volpi abilitate e configurate");
         } else {
-            // With a session still open the user chooses: 0 archives it, 1 resumes it and stays in
-            // race mode. Any other answer, including "Annulla richiesta" (the default) or closing
-            // the dialog (-1), leaves the session as it is. Except after a resume, the code goes
-            // on into PRE-GARA below.
+            // With a session still open the user chooses: 0 archives it, 1 resumes it once the
+            // PRE-GARA layout below is in place. Any other answer, including "Annulla richiesta"
+            // (the default) or closing the dialog (-1), leaves the session as it is. In every case
+            // the code still goes on into PRE-GARA below.
+            int n = -1;
             if (SessioneAperta == true) {
                 Object[] options = {"Si, Archivia", "No, Riprendi sessione", "Annulla richiesta"};
-                int n = JOptionPane.showOptionDialog(TabOperativo,
+                n = JOptionPane.showOptionDialog(TabOperativo,
                         "Esiste una sessione di gara ancora aperta. Procedo alla chiusura ed alla sua archiviazione?", "NortaZo - Attenzione!!", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[2]);
                 if (n == 0) {
                     ArchiviaGara();
-                }
-                if (n == 1) {
-                    RiprendiGara();
-                    return;
                 }
             }
 
@@ -1657,6 +1654,12 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             
             LogGara("INFO", "Apertura modalità PRE-GARA per le iscrizioni");
             MessageFrame.setText("Apertura modalità PRE-GARA per le iscrizioni");
+
+            // The resume puts back the session's description and date and ends in race mode, with
+            // the Setup Gara tab open for ending the race.
+            if (n == 1) {
+                RiprendiGara();
+            }
         }
     }
 

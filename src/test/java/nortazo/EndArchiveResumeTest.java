@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
@@ -107,6 +108,7 @@ public class EndArchiveResumeTest extends NortaZoTestBase {
         assertEquals("Modalità GARA", text(view, "LblStatus"));
         assertEquals("Coppa", text(view, "DescGara"));
         assertTrue(((JPanel) get(view, "PannelloVolpi")).isVisible());
+        assertTrue(((JTabbedPane) get(view, "TabOperativo")).isEnabledAt(5)); // where the race is ended
     }
 
     @Test

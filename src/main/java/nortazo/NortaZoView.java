@@ -5,7 +5,10 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -283,6 +286,7 @@ public class NortaZoView extends FrameView {
             rankingColumns[n + 1] = "Volpe " + n;
         }
         TabellaClassifica = new JTable(new DefaultTableModel(new Object[0][], rankingColumns));
+        TabellaClassifica.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         jScrollPane3 = new JScrollPane(TabellaClassifica);
         TabClassifica = new JPanel(new BorderLayout());
         TabClassifica.add(jScrollPane3, BorderLayout.CENTER);
@@ -413,12 +417,14 @@ public class NortaZoView extends FrameView {
         LblStatus.setEditable(false);
         MessageFrame.setEditable(false);
 
-        mainPanel = new JPanel(new BorderLayout());
+        // The start/stop panel stands right of the tabs, at its own height
+        mainPanel = new JPanel(new GridBagLayout());
         mainPanel.setPreferredSize(new Dimension(1200, 700));
-        mainPanel.add(jPanel1, BorderLayout.NORTH);
-        mainPanel.add(TabOperativo, BorderLayout.CENTER);
-        mainPanel.add(PannelloVolpi, BorderLayout.SOUTH);
-        mainPanel.add(PannelloStartStop, BorderLayout.EAST);
+        Insets gap = new Insets(2, 4, 2, 4);
+        mainPanel.add(jPanel1, new GridBagConstraints(0, 0, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
+        mainPanel.add(TabOperativo, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, gap, 0, 0));
+        mainPanel.add(PannelloStartStop, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, gap, 0, 0));
+        mainPanel.add(PannelloVolpi, new GridBagConstraints(0, 2, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
 
         // Menus
         menuBar = new JMenuBar();

@@ -218,11 +218,16 @@ public abstract class NortaZoTestBase {
         return start();
     }
 
+    /** Initialises a race and saves it with the description given. */
+    static void saveRace(NortaZoView view, String description) throws Exception {
+        press(view, "MnuInizializza");
+        type(view, "DescGara", description);
+        press(view, "BtnSalvaGara");
+    }
+
     /** Initialises the race "Coppa", registers the competitors and closes the registrations. */
     static void openRace(NortaZoView view, String... competitors) throws Exception {
-        press(view, "MnuInizializza");
-        type(view, "DescGara", "Coppa");
-        press(view, "BtnSalvaGara");
+        saveRace(view, "Coppa");
         for (String name : competitors) {
             type(view, "NomeConcorrente", name);
             press(view, "BtnInsericiConcorrente");

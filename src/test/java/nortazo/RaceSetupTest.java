@@ -53,9 +53,7 @@ public class RaceSetupTest extends NortaZoTestBase {
     @Test
     public void savingTheRaceWritesCorrenteAndOpensRegistration() throws Exception {
         NortaZoView view = startSetUp();
-        press(view, "MnuInizializza");
-        type(view, "DescGara", "Coppa d'inverno");
-        press(view, "BtnSalvaGara");
+        saveRace(view, "Coppa d'inverno");
 
         assertEquals(Arrays.asList("Coppa d'inverno", TODAY, "aperta"), read("corrente.fsdb"));
         assertTrue(((JButton) get(view, "BtnInsericiConcorrente")).isEnabled());
@@ -65,9 +63,7 @@ public class RaceSetupTest extends NortaZoTestBase {
     @Test
     public void aDescriptionWithAForbiddenCharacterIsRefused() throws Exception {
         NortaZoView view = startSetUp();
-        press(view, "MnuInizializza");
-        type(view, "DescGara", "Coppa 1/2");
-        press(view, "BtnSalvaGara");
+        saveRace(view, "Coppa 1/2");
 
         assertTrue(answer("Ok").startsWith("Errore nella formattazione del nome gara"));
         assertFalse(exists("corrente.fsdb"));
@@ -78,9 +74,7 @@ public class RaceSetupTest extends NortaZoTestBase {
     @Test
     public void registeringGivesEachNewNameARowAndARepeatedNameNone() throws Exception {
         NortaZoView view = startSetUp();
-        press(view, "MnuInizializza");
-        type(view, "DescGara", "Coppa");
-        press(view, "BtnSalvaGara");
+        saveRace(view, "Coppa");
         for (String name : new String[] {"Rossi", "Bianchi", "Rossi"}) {
             type(view, "NomeConcorrente", name);
             press(view, "BtnInsericiConcorrente");

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -16,8 +14,6 @@ import org.junit.Test;
 
 /** Jobs 11, 12 and 13: end a race, archive it at the next start, resume an open one. */
 public class EndArchiveResumeTest extends NortaZoTestBase {
-
-    private static final String TODAY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
     /** A race in which Rossi has done fox 1 and Bianchi is out on fox 2. */
     private NortaZoView runRace() throws Exception {

@@ -13,8 +13,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -37,6 +39,9 @@ public abstract class NortaZoTestBase {
 
     /** The program's working folder: Maven runs the tests in target/work. */
     static final File WORK = new File("").getAbsoluteFile();
+
+    /** Today's date as the race date fields show it. */
+    static final String TODAY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
     @Before
     public void emptyWorkFolder() throws Exception {

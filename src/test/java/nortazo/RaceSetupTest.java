@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -16,8 +14,6 @@ import org.junit.Test;
 
 /** Jobs 4, 5, 6 and 7: initialise a race, save it, register the competitors, close and reopen. */
 public class RaceSetupTest extends NortaZoTestBase {
-
-    private static final String TODAY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
     @Test
     public void initialiseOpensPreRaceWithTodaysDate() throws Exception {

@@ -2859,11 +2859,12 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                     // so a non-numeric value or one above 20 throws here, before anything is
                     // saved.
                     RecordGara[Integer.parseInt(TxtModVolpe.getText())][NumeroConc]=StrRecord;
-                    // Rewrites gara.fsdb from the whole RecordGara array. LogEventi and Classifica
-                    // are called only after the file has been rewritten.
+                    // Rewrites gara.fsdb from the whole RecordGara array. LogEventi, Classifica and
+                    // MonitorGara are called only after the file has been rewritten.
                     AccessoDB(1,"","gara");
                     LogEventi();
                     Classifica();
+                    MonitorGara();
                     // Azzera i campi di modifica tempo evento
                     TxtModVolpe.setText("");
                     TxtModConcorrente.setText("");

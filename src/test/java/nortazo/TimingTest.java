@@ -139,6 +139,8 @@ public class TimingTest extends NortaZoTestBase {
         assertEquals(Arrays.asList("1#1#10.15.30#11.20.00#01.04.30"), read("gara.fsdb"));
         assertEquals(Arrays.asList("1", "Rossi", "10.15.30", "11.20.00", "01.04.30"), rows(view, "TabellaEventi").get(0));
         assertEquals("01.04.30", rows(view, "TabellaClassifica").get(0).get(1));
+        assertEquals(read("gara.fsdb"), read("monitor/logeventi.fsdb"));
+        assertTrue(read("monitor/classifica.fsdb").get(0).startsWith("Rossi #01.04.30 #01.04.30 #"));
     }
 
     @Test

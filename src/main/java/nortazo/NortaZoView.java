@@ -2241,6 +2241,15 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         DescGara.setText(SessioneApertaNome);
         DataGara.setText(SessioneApertaData);
 
+        // The race layout of InizializzaGara, also when the resume comes from the menu: Setup Gara
+        // open for ending the race, the setup tabs closed, Modalità Setup reachable.
+        TabOperativo.setEnabledAt(5, true);
+        TabOperativo.setEnabledAt(0, false);
+        TabOperativo.setEnabledAt(3, false);
+        MnuInizializza.setEnabled(false);
+        MnuRipristina.setEnabled(false);
+        MnuSetup.setEnabled(true);
+
         // Registration is closed at the start and again at the end of the restore. The competitor
         // lines are inserted between the two calls.
         ChiudiIscrizioni();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.util.Arrays;
+import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -28,6 +29,10 @@ public class EndArchiveResumeTest extends NortaZoTestBase {
     /** Closes the window, as the user does before starting the program again. */
     private static void stop(NortaZoView view) throws Exception {
         SwingUtilities.invokeAndWait(() -> view.getFrame().dispose());
+    }
+
+    private static boolean enabled(NortaZoView view, String name) throws Exception {
+        return ((AbstractButton) get(view, name)).isEnabled();
     }
 
     @Test
@@ -78,6 +83,11 @@ public class EndArchiveResumeTest extends NortaZoTestBase {
 
         assertEquals("Modalità GARA", text(view, "LblStatus"));
         assertEquals("Coppa", text(view, "DescGara"));
+        JTabbedPane tabs = get(view, "TabOperativo");
+        assertEquals(Arrays.asList(false, true, true, false, true), Arrays.asList(tabs.isEnabledAt(0),
+                tabs.isEnabledAt(1), tabs.isEnabledAt(2), tabs.isEnabledAt(3), tabs.isEnabledAt(5)));
+        assertEquals(Arrays.asList(true, true, false, false), Arrays.asList(enabled(view, "BtnTerminaGara"),
+                enabled(view, "MnuSetup"), enabled(view, "MnuInizializza"), enabled(view, "MnuRipristina")));
         assertEquals(Arrays.asList(Arrays.asList("1", "Rossi"), Arrays.asList("2", "Bianchi")),
                 rows(view, "TabellaConcorrenti"));
         JTextField fox2 = get(view, "FOX2");

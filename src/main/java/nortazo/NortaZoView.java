@@ -1619,9 +1619,9 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             MessageFrame.setText("Non ci sono Volpi abilitate e configurate");
         } else {
             // With a session still open the user chooses: 0 archives it, 1 resumes it once the
-            // PRE-GARA layout below is in place. Any other answer, including "Annulla richiesta"
-            // (the default) or closing the dialog (-1), leaves the session as it is. In every case
-            // the code still goes on into PRE-GARA below.
+            // PRE-GARA layout below is in place. Any other answer, "Annulla richiesta" (the
+            // default) or closing the dialog (-1), cancels the request: the session and the mode
+            // stay as they are.
             int n = -1;
             if (SessioneAperta == true) {
                 Object[] options = {"Si, Archivia", "No, Riprendi sessione", "Annulla richiesta"};
@@ -1629,6 +1629,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                         "Esiste una sessione di gara ancora aperta. Procedo alla chiusura ed alla sua archiviazione?", "NortaZo - Attenzione!!", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[2]);
                 if (n == 0) {
                     ArchiviaGara();
+                } else if (n != 1) {
+                    return;
                 }
             }
 
@@ -2259,9 +2261,9 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         // R iprendi i concorrenti
         try {
+            FileInputStream FRead = new FileInputStream(PathMonitor + "/concorrenti.fsdb");
             // Each of the three files gets its own try block. A missing or unreadable file only
             // skips that part, and the restore goes on with the next one.
-            FileInputStream FRead = new FileInputStream(PathMonitor + "/concorrenti.fsdb");
             // Get the object of DataInputStream
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader(Rtabella));
@@ -2816,14 +2818,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  int IdModifica = TabellaEventi.getSelectedRow();
                  if (IdModifica>-1) {
                      //Salva l'evento modificato sostituendo i precedenti dati
-                     TabellaEventi.setEnabled(true);
-                     BtnModificaEvento.setEnabled(true);
-                     BtnSalvaEvento.setEnabled(false);
-                     // The table cells are overwritten before the times are parsed. If parsing
-                     // throws, the table shows the new text while RecordGara, the file and the
-                     // ranking keep their earlier values.
-                     TabellaARDFMod.setValueAt(TxtModStart.getText(), IdModifica, 2);
-                     TabellaARDFMod.setValueAt(TxtModStop.getText(), IdModifica, 3);
                      //Re-Inserisce il dato modificato in memoria permanente
                       //Calcola differenza tempi
                      int SecStart =0;
@@ -2834,6 +2828,14 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                      SecStart=Integer.parseInt(TxtModStart.getText().substring(0, 2  ))*60*60+Integer.parseInt(TxtModStart.getText().substring(3,5))*60+Integer.parseInt(TxtModStart.getText().substring(6,8));
                      int SecStop=0;
                      SecStop=Integer.parseInt(TxtModStop.getText().substring(0, 2  ))*60*60+Integer.parseInt(TxtModStop.getText().substring(3,5))*60+Integer.parseInt(TxtModStop.getText().substring(6,8));
+                     // The table cells and buttons change only once both times have parsed. If
+                     // parsing throws, the edit stays open with the table, RecordGara, the file and
+                     // the ranking as they were, so the time can be corrected and saved again.
+                     TabellaEventi.setEnabled(true);
+                     BtnModificaEvento.setEnabled(true);
+                     BtnSalvaEvento.setEnabled(false);
+                     TabellaARDFMod.setValueAt(TxtModStart.getText(), IdModifica, 2);
+                     TabellaARDFMod.setValueAt(TxtModStop.getText(), IdModifica, 3);
                      int SecDiff=SecStop-SecStart;
                      // Splits the elapsed seconds into hours, minutes and seconds, each padded to
                      // two digits below. Example: stop 11.02.05 is 39725 s, minus a start of 36930
@@ -3575,7 +3577,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // Ottieni GARA CORRENTE
         try {
             // The first line of corrente.fsdb is the race name and the second is the date.
-            // Together they name the archive folder.
+            // Together they name the archive folder; without them nothing is moved.
             FileInputStream FRead = new FileInputStream(PathAPP + "corrente.fsdb");
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader(Rtabella));
@@ -3587,6 +3589,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         catch (Exception e) {
             LogGara("ERR ", "Errrore di archiviazione corrente.fsdb --> " + e.getMessage());
             MessageFrame.setText("Errore di archiviazione corrente.fsdb --> " + e.getMessage());
+            return;
         } //Fine CATCH
 
         // The folder name is the race name followed by the date with every "/" turned into "_", so
@@ -3921,19 +3924,19 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
        MessageFrame.setText("Errore inserimento monitor concorrente Tabella concorrenti.fsdb --> " + e.getMessage());
     }
          
-         try { // inizio monitor stato volpi
+         try (FileWriter FOutV = new FileWriter(PathMonitor + "statovolpi.fsdb", false); BufferedWriter BOutV = new BufferedWriter(FOutV)) { // inizio monitor stato volpi
             // statovolpi.fsdb gets one or two lines for each fox 1..20 in the form
             // number#state#frequency#x#y, where state is LIBERA, OCCUPATA or DISABILITATA. Free
             // and disabled foxes carry the fixed "0" and "00.00.00" in the last two fields. Fox 3,
-            // free with frequency text F, gives "3#LIBERA#F#0#00.00.00".
-            FileWriter FOutV = new FileWriter(PathMonitor + "statovolpi.fsdb", false);
+            // free with frequency text F, gives "3#LIBERA#F#0#00.00.00". The file is closed, and
+            // the lines written so far are kept, also when a fox below throws.
             // The free test in each fox block uses ==, so it holds only when the background was
             // set to the Color.GREEN instance itself. An equal Color made any other way reads as
-            // not free.
-            BufferedWriter BOutV = new BufferedWriter(FOutV);
+            // not free. A fox that holds the start/stop panel for a start (PARTENZA) has no
+            // competitor yet, so it is free as well.
            
            // **** Volpe1
-                  if (FOX1.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX1.getBackground()==Color.GREEN || (IdVolpePannelloTempi==1 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("1#LIBERA#" +FreqVolpe1.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe1.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3959,7 +3962,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             if (!AbilVolpe1.isSelected())
                 { BOutV.write("1#DISABILITATA#" +FreqVolpe1.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe2                  
-                  if (FOX2.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX2.getBackground()==Color.GREEN || (IdVolpePannelloTempi==2 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("2#LIBERA#" +FreqVolpe2.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe2.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3975,7 +3978,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              if (!AbilVolpe2.isSelected())
                 { BOutV.write("2#DISABILITATA#" +FreqVolpe2.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe3     
-                    if (FOX3.getBackground()==Color.GREEN) // volpe libera (verde)
+                    if (FOX3.getBackground()==Color.GREEN || (IdVolpePannelloTempi==3 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("3#LIBERA#" +FreqVolpe3.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe3.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3988,7 +3991,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              if (!AbilVolpe3.isSelected())
                 { BOutV.write("3#DISABILITATA#" +FreqVolpe3.getText() + "#0#00.00.00" + "\n");}
              // **** Volpe4 
-                  if (FOX4.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX4.getBackground()==Color.GREEN || (IdVolpePannelloTempi==4 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("4#LIBERA#" +FreqVolpe4.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe4.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4001,7 +4004,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe4.isSelected())
                 { BOutV.write("4#DISABILITATA#" +FreqVolpe4.getText() + "#0#00.00.00" + "\n");}
                    // **** Volpe5     
-                  if (FOX5.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX5.getBackground()==Color.GREEN || (IdVolpePannelloTempi==5 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("5#LIBERA#" +FreqVolpe5.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe5.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4014,7 +4017,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe5.isSelected())
                 { BOutV.write("5#DISABILITATA#" +FreqVolpe5.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe6     
-                 if (FOX6.getBackground()==Color.GREEN) // volpe libera (verde)
+                 if (FOX6.getBackground()==Color.GREEN || (IdVolpePannelloTempi==6 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("6#LIBERA#" +FreqVolpe6.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe6.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4027,7 +4030,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe6.isSelected())
                 { BOutV.write("6#DISABILITATA#" +FreqVolpe6.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe7 
-                  if (FOX7.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX7.getBackground()==Color.GREEN || (IdVolpePannelloTempi==7 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("7#LIBERA#" +FreqVolpe7.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe7.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4040,7 +4043,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe7.isSelected())
                 { BOutV.write("7#DISABILITATA#" +FreqVolpe7.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe8     
-                if (FOX8.getBackground()==Color.GREEN) // volpe libera (verde)
+                if (FOX8.getBackground()==Color.GREEN || (IdVolpePannelloTempi==8 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("8#LIBERA#" +FreqVolpe8.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe8.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4053,7 +4056,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe8.isSelected())
                 { BOutV.write("8#DISABILITATA#" +FreqVolpe8.getText() + "#0#00.00.00" + "\n");}
               // **** Volpe9    
-                  if (FOX9.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX9.getBackground()==Color.GREEN || (IdVolpePannelloTempi==9 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("9#LIBERA#" +FreqVolpe9.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe9.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4066,7 +4069,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe9.isSelected())
                 { BOutV.write("9#DISABILITATA#" +FreqVolpe9.getText() + "#0#00.00.00" + "\n");}
              // **** Volpe10        
-                  if (FOX10.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX10.getBackground()==Color.GREEN || (IdVolpePannelloTempi==10 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("10#LIBERA#" +FreqVolpe10.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe10.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4079,7 +4082,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe10.isSelected())
                 { BOutV.write("10#DISABILITATA#" +FreqVolpe10.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe11      
-                 if (FOX11.getBackground()==Color.GREEN) // volpe libera (verde)
+                 if (FOX11.getBackground()==Color.GREEN || (IdVolpePannelloTempi==11 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("11#LIBERA#" +FreqVolpe11.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe11.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4092,7 +4095,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe11.isSelected())
                 { BOutV.write("11#DISABILITATA#" +FreqVolpe11.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe12      
-                   if (FOX12.getBackground()==Color.GREEN) // volpe libera (verde)
+                   if (FOX12.getBackground()==Color.GREEN || (IdVolpePannelloTempi==12 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("12#LIBERA#" +FreqVolpe12.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe12.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4105,7 +4108,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe12.isSelected())
                 { BOutV.write("12#DISABILITATA#" +FreqVolpe12.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe13      
-                 if (FOX13.getBackground()==Color.GREEN) // volpe libera (verde)
+                 if (FOX13.getBackground()==Color.GREEN || (IdVolpePannelloTempi==13 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("13#LIBERA#" +FreqVolpe13.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe13.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4118,7 +4121,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe13.isSelected())
                 { BOutV.write("13#DISABILITATA#" +FreqVolpe13.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe14      
-                 if (FOX14.getBackground()==Color.GREEN) // volpe libera (verde)
+                 if (FOX14.getBackground()==Color.GREEN || (IdVolpePannelloTempi==14 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                  { BOutV.write("14#LIBERA#" +FreqVolpe14.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe14.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4131,7 +4134,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe14.isSelected())
                 { BOutV.write("14#DISABILITATA#" +FreqVolpe14.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe15      
-                   if (FOX15.getBackground()==Color.GREEN) // volpe libera (verde)
+                   if (FOX15.getBackground()==Color.GREEN || (IdVolpePannelloTempi==15 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("15#LIBERA#" +FreqVolpe15.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe15.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4144,7 +4147,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe15.isSelected())
                 { BOutV.write("15#DISABILITATA#" +FreqVolpe15.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe16      
-                  if (FOX16.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX16.getBackground()==Color.GREEN || (IdVolpePannelloTempi==16 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("16#LIBERA#" +FreqVolpe16.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe16.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4157,7 +4160,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe16.isSelected())
                 { BOutV.write("16#DISABILITATA#" +FreqVolpe16.getText() + "#0#00.00.00" + "\n");}
           // **** Volpe17      
-                  if (FOX17.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX17.getBackground()==Color.GREEN || (IdVolpePannelloTempi==17 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("17#LIBERA#" +FreqVolpe17.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe17.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4170,7 +4173,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe17.isSelected())
                 { BOutV.write("17#DISABILITATA#" +FreqVolpe17.getText() + "#0#00.00.00" + "\n");}
          // **** Volpe18      
-                  if (FOX18.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX18.getBackground()==Color.GREEN || (IdVolpePannelloTempi==18 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("18#LIBERA#" +FreqVolpe18.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe18.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4183,7 +4186,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe18.isSelected())
                 { BOutV.write("18#DISABILITATA#" +FreqVolpe18.getText() + "#0#00.00.00" + "\n");}
          // **** Volpe19      
-                  if (FOX19.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX19.getBackground()==Color.GREEN || (IdVolpePannelloTempi==19 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("19#LIBERA#" +FreqVolpe19.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe19.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4196,7 +4199,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe19.isSelected())
                 { BOutV.write("19#DISABILITATA#" +FreqVolpe19.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe20      
-                  if (FOX20.getBackground()==Color.GREEN) // volpe libera (verde)
+                  if (FOX20.getBackground()==Color.GREEN || (IdVolpePannelloTempi==20 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
                 { BOutV.write("20#LIBERA#" +FreqVolpe20.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe20.isSelected())
                 { // TROVO ID DA ID FSDB             

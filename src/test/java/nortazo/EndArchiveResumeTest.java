@@ -71,6 +71,12 @@ public class EndArchiveResumeTest extends NortaZoTestBase {
         }
         assertTrue(read(archive + "loggara.fsdb").stream().anyMatch(line -> line.endsWith("CHIUSURA GARA")));
         assertEquals("Modalità PRE-GARA", text(view, "LblStatus"));
+
+        press(view, "MnuSetup");
+        press(view, "MnuInizializza");
+        answer("Si, Archivia"); // corrente.fsdb is archived already: nothing moves
+        assertFalse(exists("archivio/loggara.fsdb"));
+        assertTrue(exists("log/loggara.fsdb"));
     }
 
     @Test

@@ -33,6 +33,17 @@ public class RaceSetupTest extends NortaZoTestBase {
     }
 
     @Test
+    public void cancellingTheOpenSessionQuestionLeavesSetupMode() throws Exception {
+        write("corrente.fsdb", "Coppa", TODAY, "aperta");
+        NortaZoView view = startSetUp();
+        press(view, "MnuInizializza");
+        answer("Annulla richiesta");
+
+        assertEquals("Modalità Setup", text(view, "LblStatus"));
+        assertFalse(((JTabbedPane) get(view, "TabOperativo")).isEnabledAt(5));
+    }
+
+    @Test
     public void initialiseIsRefusedOnceEveryFoxIsUnticked() throws Exception {
         NortaZoView view = startSetUp();
         press(view, "MnuInizializza");

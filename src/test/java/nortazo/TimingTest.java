@@ -128,19 +128,26 @@ public class TimingTest extends NortaZoTestBase {
         NortaZoView view = raceWithTwoCompetitors();
         record(view, 1, "Rossi-1", "10.15.30");
         record(view, 1, null, "11.13.45");
+        record(view, 2, "Bianchi-2", "11.00.00");
+        pressFox(view, 1); // fox 1 holds the start panel while the event is edited
         JTable events = get(view, "TabellaEventi");
         SwingUtilities.invokeAndWait(() -> events.setRowSelectionInterval(0, 0));
         press(view, "BtnModificaEvento");
         assertEquals(Arrays.asList("1", "Rossi", "10.15.30", "11.13.45"), Arrays.asList(text(view, "TxtModVolpe"),
                 text(view, "TxtModConcorrente"), text(view, "TxtModStart"), text(view, "TxtModStop")));
+        type(view, "TxtModStop", "11.20");
+        press(view, "BtnSalvaEvento"); // not a whole time: the edit stays open and the table as it was
+        assertEquals("11.13.45", rows(view, "TabellaEventi").get(0).get(3));
         type(view, "TxtModStop", "11.20.00");
         press(view, "BtnSalvaEvento");
 
-        assertEquals(Arrays.asList("1#1#10.15.30#11.20.00#01.04.30"), read("gara.fsdb"));
+        assertEquals(Arrays.asList("1#1#10.15.30#11.20.00#01.04.30", "2#2#11.00.00#00.00.00#00.00.00"), read("gara.fsdb"));
         assertEquals(Arrays.asList("1", "Rossi", "10.15.30", "11.20.00", "01.04.30"), rows(view, "TabellaEventi").get(0));
         assertEquals("01.04.30", rows(view, "TabellaClassifica").get(0).get(1));
         assertEquals(read("gara.fsdb"), read("monitor/logeventi.fsdb"));
         assertTrue(read("monitor/classifica.fsdb").get(0).startsWith("Rossi #01.04.30 #01.04.30 #"));
+        assertEquals(Arrays.asList("1#LIBERA#144.500#0#00.00.00", "2#OCCUPATA#144.600#2#11.00.00"),
+                read("monitor/statovolpi.fsdb").subList(0, 2));
     }
 
     @Test

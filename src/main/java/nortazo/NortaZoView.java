@@ -2260,8 +2260,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         MessageFrame.setText("Riprendo gara " + DescGara.getText());
 
         // R iprendi i concorrenti
-        try {
-            FileInputStream FRead = new FileInputStream(PathMonitor + "/concorrenti.fsdb");
+        try (FileInputStream FRead = new FileInputStream(PathMonitor + "/concorrenti.fsdb")) {
             // Each of the three files gets its own try block. A missing or unreadable file only
             // skips that part, and the restore goes on with the next one.
             // Get the object of DataInputStream
@@ -2289,8 +2288,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         // recupero lo stato delle volpi
 
-        try {
-            FileInputStream FRead = new FileInputStream(PathMonitor + "/statovolpi.fsdb");
+        try (FileInputStream FRead = new FileInputStream(PathMonitor + "/statovolpi.fsdb")) {
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader(Rtabella));
 
@@ -2725,8 +2723,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
         // recupero il log degli eventi di gara
 
-        try {
-            FileInputStream FRead = new FileInputStream(PathMonitor + "/logeventi.fsdb");
+        try (FileInputStream FRead = new FileInputStream(PathMonitor + "/logeventi.fsdb")) {
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader(Rtabella));
 
@@ -3271,8 +3268,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             PathAPP = currentDir.getAbsolutePath()+"/";
 
              
-        try {
-            FileInputStream FRead = new FileInputStream( PathAPP + "Volpi.fsdb");
+        try (FileInputStream FRead = new FileInputStream( PathAPP + "Volpi.fsdb")) {
 
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader (Rtabella));
@@ -3420,8 +3416,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  MessageFrame.setText("Errore di lettura Volpi.fsdb --> "+e.getMessage());
              } 
 
-         try {
-            FileInputStream FRead = new FileInputStream( PathAPP + "init.fsdb");
+         try (FileInputStream FRead = new FileInputStream( PathAPP + "init.fsdb")) {
             DataInputStream Rtabella = new DataInputStream(FRead);
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader (Rtabella));
             
@@ -3471,8 +3466,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!exists) new File(PathAPP +  "monitor").mkdir();       
            
              //-----------------Leggo stato Sessione-----------------------------
-             try {
-                    FileInputStream FRead = new FileInputStream( PathAPP + "corrente.fsdb");
+             try (FileInputStream FRead = new FileInputStream( PathAPP + "corrente.fsdb")) {
                     DataInputStream Rtabella = new DataInputStream(FRead);
                     BufferedReader BRTabella = new BufferedReader(new InputStreamReader (Rtabella));
 

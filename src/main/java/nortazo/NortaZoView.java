@@ -3926,11 +3926,12 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             // the lines written so far are kept, also when a fox below throws.
             // The free test in each fox block uses ==, so it holds only when the background was
             // set to the Color.GREEN instance itself. An equal Color made any other way reads as
-            // not free. A fox that holds the start/stop panel for a start (PARTENZA) has no
+            // not free. The fox that holds the start/stop panel for a start (PARTENZA) has no
             // competitor yet, so it is free as well.
+            int VolpeInPartenza = LblStartStop.getText().equalsIgnoreCase("PARTENZA") ? IdVolpePannelloTempi : -1;
            
            // **** Volpe1
-                  if (FOX1.getBackground()==Color.GREEN || (IdVolpePannelloTempi==1 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX1.getBackground()==Color.GREEN || VolpeInPartenza==1) // volpe libera (verde o in partenza)
                 { BOutV.write("1#LIBERA#" +FreqVolpe1.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe1.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3956,7 +3957,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             if (!AbilVolpe1.isSelected())
                 { BOutV.write("1#DISABILITATA#" +FreqVolpe1.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe2                  
-                  if (FOX2.getBackground()==Color.GREEN || (IdVolpePannelloTempi==2 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX2.getBackground()==Color.GREEN || VolpeInPartenza==2) // volpe libera (verde o in partenza)
                 { BOutV.write("2#LIBERA#" +FreqVolpe2.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe2.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3972,7 +3973,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              if (!AbilVolpe2.isSelected())
                 { BOutV.write("2#DISABILITATA#" +FreqVolpe2.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe3     
-                    if (FOX3.getBackground()==Color.GREEN || (IdVolpePannelloTempi==3 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                    if (FOX3.getBackground()==Color.GREEN || VolpeInPartenza==3) // volpe libera (verde o in partenza)
                 { BOutV.write("3#LIBERA#" +FreqVolpe3.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe3.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3985,7 +3986,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              if (!AbilVolpe3.isSelected())
                 { BOutV.write("3#DISABILITATA#" +FreqVolpe3.getText() + "#0#00.00.00" + "\n");}
              // **** Volpe4 
-                  if (FOX4.getBackground()==Color.GREEN || (IdVolpePannelloTempi==4 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX4.getBackground()==Color.GREEN || VolpeInPartenza==4) // volpe libera (verde o in partenza)
                 { BOutV.write("4#LIBERA#" +FreqVolpe4.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe4.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -3998,7 +3999,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe4.isSelected())
                 { BOutV.write("4#DISABILITATA#" +FreqVolpe4.getText() + "#0#00.00.00" + "\n");}
                    // **** Volpe5     
-                  if (FOX5.getBackground()==Color.GREEN || (IdVolpePannelloTempi==5 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX5.getBackground()==Color.GREEN || VolpeInPartenza==5) // volpe libera (verde o in partenza)
                 { BOutV.write("5#LIBERA#" +FreqVolpe5.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe5.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4011,7 +4012,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe5.isSelected())
                 { BOutV.write("5#DISABILITATA#" +FreqVolpe5.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe6     
-                 if (FOX6.getBackground()==Color.GREEN || (IdVolpePannelloTempi==6 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                 if (FOX6.getBackground()==Color.GREEN || VolpeInPartenza==6) // volpe libera (verde o in partenza)
                 { BOutV.write("6#LIBERA#" +FreqVolpe6.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe6.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4024,7 +4025,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe6.isSelected())
                 { BOutV.write("6#DISABILITATA#" +FreqVolpe6.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe7 
-                  if (FOX7.getBackground()==Color.GREEN || (IdVolpePannelloTempi==7 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX7.getBackground()==Color.GREEN || VolpeInPartenza==7) // volpe libera (verde o in partenza)
                 { BOutV.write("7#LIBERA#" +FreqVolpe7.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe7.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4037,7 +4038,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe7.isSelected())
                 { BOutV.write("7#DISABILITATA#" +FreqVolpe7.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe8     
-                if (FOX8.getBackground()==Color.GREEN || (IdVolpePannelloTempi==8 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                if (FOX8.getBackground()==Color.GREEN || VolpeInPartenza==8) // volpe libera (verde o in partenza)
                 { BOutV.write("8#LIBERA#" +FreqVolpe8.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe8.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4050,7 +4051,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe8.isSelected())
                 { BOutV.write("8#DISABILITATA#" +FreqVolpe8.getText() + "#0#00.00.00" + "\n");}
               // **** Volpe9    
-                  if (FOX9.getBackground()==Color.GREEN || (IdVolpePannelloTempi==9 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX9.getBackground()==Color.GREEN || VolpeInPartenza==9) // volpe libera (verde o in partenza)
                 { BOutV.write("9#LIBERA#" +FreqVolpe9.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe9.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4063,7 +4064,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe9.isSelected())
                 { BOutV.write("9#DISABILITATA#" +FreqVolpe9.getText() + "#0#00.00.00" + "\n");}
              // **** Volpe10        
-                  if (FOX10.getBackground()==Color.GREEN || (IdVolpePannelloTempi==10 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX10.getBackground()==Color.GREEN || VolpeInPartenza==10) // volpe libera (verde o in partenza)
                 { BOutV.write("10#LIBERA#" +FreqVolpe10.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe10.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4076,7 +4077,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe10.isSelected())
                 { BOutV.write("10#DISABILITATA#" +FreqVolpe10.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe11      
-                 if (FOX11.getBackground()==Color.GREEN || (IdVolpePannelloTempi==11 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                 if (FOX11.getBackground()==Color.GREEN || VolpeInPartenza==11) // volpe libera (verde o in partenza)
                 { BOutV.write("11#LIBERA#" +FreqVolpe11.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe11.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4089,7 +4090,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (!AbilVolpe11.isSelected())
                 { BOutV.write("11#DISABILITATA#" +FreqVolpe11.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe12      
-                   if (FOX12.getBackground()==Color.GREEN || (IdVolpePannelloTempi==12 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                   if (FOX12.getBackground()==Color.GREEN || VolpeInPartenza==12) // volpe libera (verde o in partenza)
                 { BOutV.write("12#LIBERA#" +FreqVolpe12.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe12.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4102,7 +4103,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe12.isSelected())
                 { BOutV.write("12#DISABILITATA#" +FreqVolpe12.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe13      
-                 if (FOX13.getBackground()==Color.GREEN || (IdVolpePannelloTempi==13 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                 if (FOX13.getBackground()==Color.GREEN || VolpeInPartenza==13) // volpe libera (verde o in partenza)
                 { BOutV.write("13#LIBERA#" +FreqVolpe13.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe13.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4115,7 +4116,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe13.isSelected())
                 { BOutV.write("13#DISABILITATA#" +FreqVolpe13.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe14      
-                 if (FOX14.getBackground()==Color.GREEN || (IdVolpePannelloTempi==14 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                 if (FOX14.getBackground()==Color.GREEN || VolpeInPartenza==14) // volpe libera (verde o in partenza)
                  { BOutV.write("14#LIBERA#" +FreqVolpe14.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe14.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4128,7 +4129,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe14.isSelected())
                 { BOutV.write("14#DISABILITATA#" +FreqVolpe14.getText() + "#0#00.00.00" + "\n");}
            // **** Volpe15      
-                   if (FOX15.getBackground()==Color.GREEN || (IdVolpePannelloTempi==15 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                   if (FOX15.getBackground()==Color.GREEN || VolpeInPartenza==15) // volpe libera (verde o in partenza)
                 { BOutV.write("15#LIBERA#" +FreqVolpe15.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe15.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4141,7 +4142,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe15.isSelected())
                 { BOutV.write("15#DISABILITATA#" +FreqVolpe15.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe16      
-                  if (FOX16.getBackground()==Color.GREEN || (IdVolpePannelloTempi==16 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX16.getBackground()==Color.GREEN || VolpeInPartenza==16) // volpe libera (verde o in partenza)
                 { BOutV.write("16#LIBERA#" +FreqVolpe16.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe16.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4154,7 +4155,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe16.isSelected())
                 { BOutV.write("16#DISABILITATA#" +FreqVolpe16.getText() + "#0#00.00.00" + "\n");}
           // **** Volpe17      
-                  if (FOX17.getBackground()==Color.GREEN || (IdVolpePannelloTempi==17 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX17.getBackground()==Color.GREEN || VolpeInPartenza==17) // volpe libera (verde o in partenza)
                 { BOutV.write("17#LIBERA#" +FreqVolpe17.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe17.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4167,7 +4168,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe17.isSelected())
                 { BOutV.write("17#DISABILITATA#" +FreqVolpe17.getText() + "#0#00.00.00" + "\n");}
          // **** Volpe18      
-                  if (FOX18.getBackground()==Color.GREEN || (IdVolpePannelloTempi==18 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX18.getBackground()==Color.GREEN || VolpeInPartenza==18) // volpe libera (verde o in partenza)
                 { BOutV.write("18#LIBERA#" +FreqVolpe18.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe18.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4180,7 +4181,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  if (!AbilVolpe18.isSelected())
                 { BOutV.write("18#DISABILITATA#" +FreqVolpe18.getText() + "#0#00.00.00" + "\n");}
          // **** Volpe19      
-                  if (FOX19.getBackground()==Color.GREEN || (IdVolpePannelloTempi==19 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX19.getBackground()==Color.GREEN || VolpeInPartenza==19) // volpe libera (verde o in partenza)
                 { BOutV.write("19#LIBERA#" +FreqVolpe19.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe19.isSelected())
                 { // TROVO ID DA ID FSDB             
@@ -4193,7 +4194,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                   if (!AbilVolpe19.isSelected())
                 { BOutV.write("19#DISABILITATA#" +FreqVolpe19.getText() + "#0#00.00.00" + "\n");}
             // **** Volpe20      
-                  if (FOX20.getBackground()==Color.GREEN || (IdVolpePannelloTempi==20 && LblStartStop.getText().equalsIgnoreCase("PARTENZA"))) // volpe libera (verde o in partenza)
+                  if (FOX20.getBackground()==Color.GREEN || VolpeInPartenza==20) // volpe libera (verde o in partenza)
                 { BOutV.write("20#LIBERA#" +FreqVolpe20.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe20.isSelected())
                 { // TROVO ID DA ID FSDB             

@@ -1690,7 +1690,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             return;
         } else {
             int idconcorr=0;
-            int posix=0;
+            int posizione=0;
             String NomeConcorr="";
             
             // The label text selects the mode. "PARTENZA" records a start, and any other text
@@ -1700,8 +1700,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 // The combo text is "Name-ID", as built when the combo is filled. Taking the last
                 // hyphen lets names that contain hyphens still parse: "Rossi-Bianchi-7" gives 7. A
                 // non-numeric tail throws NumberFormatException.
-                posix=NomeConcorr.lastIndexOf("-"); //L'ID del concorrente segue l'ultimo carattere indicato
-                idconcorr=Integer.parseInt(NomeConcorr.substring(posix + 1));
+                posizione=NomeConcorr.lastIndexOf("-"); //L'ID del concorrente segue l'ultimo carattere indicato
+                idconcorr=Integer.parseInt(NomeConcorr.substring(posizione + 1));
                 
                 // The outcome of the check is read from ControlloConc and ControlloConcMsg
                 // immediately after this call.
@@ -1816,8 +1816,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 // On arrival, the competitor comes from the one stored for this fox at start time,
                 // not from the current combo selection.
                 NomeConcorr=IdConcorrenteVolpe[IdVolpePannelloTempi];
-                posix=NomeConcorr.lastIndexOf("-");
-                idconcorr=Integer.parseInt(NomeConcorr.substring(posix + 1));
+                posizione=NomeConcorr.lastIndexOf("-");
+                idconcorr=Integer.parseInt(NomeConcorr.substring(posizione + 1));
                 
                 ListaConcorrenti.setSelectedItem(makeObj(IdConcorrenteVolpe[IdVolpePannelloTempi]));
 
@@ -2056,8 +2056,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         DefaultTableModel TabellaARDFConc = (DefaultTableModel) TabellaConcorrenti.getModel();
         if (NomeConcorrente.getText().trim().length()>0){
             // The duplicate check compares the exact trimmed name, case included.
-            int indexOfYellow=ArrayUtils.indexOf( ARDFConcorrente,NomeConcorrente.getText().trim());
-            if (indexOfYellow==-1) { //Controlla se il concorrente non e' gia' stato registrato
+            int IndiceIscritto=ArrayUtils.indexOf( ARDFConcorrente,NomeConcorrente.getText().trim());
+            if (IndiceIscritto==-1) { //Controlla se il concorrente non e' gia' stato registrato
                 // The ID is the new row's 1-based position. The third competitor registered gets
                 // "3".
                 int IndexConcorrente=TabellaARDFConc.getRowCount();
@@ -3636,13 +3636,13 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // The competitor is allowed unless one of the checks below refuses him.
         ControlloConc = true; // OK
         ControlloConcMsg = "";
-        for (int czz = 0; czz < 21; czz++) {
-            for (int mrd = 0; mrd < 51; mrd++) {
+        for (int idv = 0; idv < 21; idv++) {
+            for (int idc = 0; idc < 51; idc++) {
 
-                if (null != RecordGara[czz][mrd]) {
-                    if (mrd == Concorrente) {
+                if (null != RecordGara[idv][idc]) {
+                    if (idc == Concorrente) {
 
-                        String Comodo = RecordGara[czz][mrd];
+                        String Comodo = RecordGara[idv][idc];
                         String delimiter = "#"; // Tempo da scomporre              
                         String[] temp;
                         temp = Comodo.split(delimiter);
@@ -3655,8 +3655,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                         }
                     }
                 }
-            } //Fine per MRD --> n_concorrenti
-        } //Fine per CZZ
+            } //Fine per idc --> n_concorrenti
+        } //Fine per idv
 
         // Controllo se il concorrente ha fatto la volpe
         if (RecordGara[IdVolpePannelloTempi][Concorrente] != null) {
@@ -3683,13 +3683,13 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
 
         int RowId = 0;
-        for (int czz = 0; czz < 21; czz++) {
-            for (int mrd = 0; mrd < 51; mrd++) {
+        for (int idv = 0; idv < 21; idv++) {
+            for (int idc = 0; idc < 51; idc++) {
 
-                if (null != RecordGara[czz][mrd]) {
+                if (null != RecordGara[idv][idc]) {
 
                     // Campi del record separati da #, temp[1] = id concorrente
-                    String Comodo = RecordGara[czz][mrd];
+                    String Comodo = RecordGara[idv][idc];
                     String delimiter = "#";
                     String[] temp;
                     temp = Comodo.split(delimiter);
@@ -3708,8 +3708,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                     TabellaEventiConc.setValueAt(temp[4], RowId, 4);
                     RowId++;
                 } //Fine if                
-            } //fine per MRD
-        } // Fine per CZZ
+            } //fine per idc
+        } // Fine per idv
     } // Fine funzione LogEventi
 
     //**************************************************************************************
@@ -4226,10 +4226,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
            // Every non-null RecordGara cell is written in fox order, rows 0..50 within each fox.
            // This includes fox row 0, which the per-fox blocks above never read. Null cells leave
            // no blank line, so line positions in logeventi.fsdb do not map back to row numbers.
-           for (int czz=0; czz<21; czz++) // numero fox
-           {  for (int mrd=0; mrd<51; mrd++)  // numero righe log
-                 { if (null != RecordGara[czz][mrd])
-                     {  BOutL.write(RecordGara[czz][mrd] + "\n");}
+           for (int idv=0; idv<21; idv++) // numero fox
+           {  for (int idc=0; idc<51; idc++)  // numero righe log
+                 { if (null != RecordGara[idv][idc])
+                     {  BOutL.write(RecordGara[idv][idc] + "\n");}
                        }
            }
         BOutL.close();
@@ -4272,17 +4272,17 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
     // Warns when every competitor has already been recorded for the given fox.
     public void Riporto(int VolpeRtn) {
-        int contaczz = 0;
+        int ContaConcorrenti = 0;
 
         for (int cnt = 0; cnt < 51; cnt++) {
             // Counts every non-null slot, even after gaps, so the count does not depend on slots
             // being filled in order. A fox index outside 0 to 20 throws.
             if (null != RecordGara[VolpeRtn][cnt]) {
-                contaczz++;
+                ContaConcorrenti++;
             }
         }
         // Fires only on an exact match; with a total of 0, an empty row also triggers it.
-        if (contaczz == TotaleNumeroConcorrenti) {
+        if (ContaConcorrenti == TotaleNumeroConcorrenti) {
             Object[] options = {"Ok"};
             JOptionPane.showOptionDialog(TabOperativo,"Guarda che questo è l'ultimo concorrente per questa Volpe \nDigli di ripredersela indietro quando la trova. (Se la trova...)","NortaZo - INFORMAZIONE!!", JOptionPane.OK_OPTION, JOptionPane.INFORMATION_MESSAGE,null,options, options[0]);
         }

@@ -245,7 +245,7 @@ public class NortaZoView extends FrameView {
             this::FOX13MousePressed, this::FOX14MousePressed, this::FOX15MousePressed, this::FOX16MousePressed,
             this::FOX17MousePressed, this::FOX18MousePressed, this::FOX19MousePressed, this::FOX20MousePressed);
         PannelloVolpi = new JPanel(new BorderLayout());
-        jLabel4 = new JLabel("Volpi in gara (premere una volpe per la partenza o l'arrivo)");
+        LblPannelloVolpi = new JLabel("Volpi in gara (premere una volpe per la partenza o l'arrivo)");
         JPanel foxGrid = new JPanel(new GridLayout(2, 10, 4, 4));
         TabSetupVolpi = new JPanel(new BorderLayout());
         JPanel foxSetup = new JPanel(new GridLayout(0, 10, 4, 2));
@@ -273,9 +273,9 @@ public class NortaZoView extends FrameView {
             foxSetup.add(foxFrequencies[fox]);
             foxSetup.add(foxEnabled[fox]);
         }
-        foxSetup.add(jButton1 = new JButton());
+        foxSetup.add(BtnSalvaVolpi = new JButton());
         TabSetupVolpi.add(foxSetup, BorderLayout.NORTH);
-        PannelloVolpi.add(jLabel4, BorderLayout.NORTH);
+        PannelloVolpi.add(LblPannelloVolpi, BorderLayout.NORTH);
         PannelloVolpi.add(foxGrid, BorderLayout.CENTER);
 
         // Classifica and Log gara tabs
@@ -287,25 +287,25 @@ public class NortaZoView extends FrameView {
         }
         TabellaClassifica = new JTable(new DefaultTableModel(new Object[0][], rankingColumns));
         TabellaClassifica.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        jScrollPane3 = new JScrollPane(TabellaClassifica);
+        ScrollTabellaClassifica = new JScrollPane(TabellaClassifica);
         TabClassifica = new JPanel(new BorderLayout());
-        TabClassifica.add(jScrollPane3, BorderLayout.CENTER);
+        TabClassifica.add(ScrollTabellaClassifica, BorderLayout.CENTER);
         TabellaEventi = new JTable(new DefaultTableModel(new Object[0][], new String[] {"Volpe", "Concorrente", "Start", "Stop", "Tempo"}));
-        jScrollPane2 = new JScrollPane(TabellaEventi);
+        ScrollTabellaEventi = new JScrollPane(TabellaEventi);
         TabLog = new JPanel(new BorderLayout());
         JPanel eventEdit = new JPanel(new GridLayout(0, 4, 4, 2));
         Component[] eventEditParts = {
-            jLabel5 = new JLabel("Volpe"), TxtModVolpe = new JTextField(),
-            jLabel6 = new JLabel("Concorrente"), TxtModConcorrente = new JTextField(),
-            jLabel7 = new JLabel("Start"), TxtModStart = new JFormattedTextField(),
-            jLabel8 = new JLabel("Stop"), TxtModStop = new JFormattedTextField(),
+            LblModVolpe = new JLabel("Volpe"), TxtModVolpe = new JTextField(),
+            LblModConcorrente = new JLabel("Concorrente"), TxtModConcorrente = new JTextField(),
+            LblModStart = new JLabel("Start"), TxtModStart = new JFormattedTextField(),
+            LblModStop = new JLabel("Stop"), TxtModStop = new JFormattedTextField(),
             BtnModificaEvento = new JButton(), BtnSalvaEvento = new JButton()
         };
         for (Component part : eventEditParts) {
             eventEdit.add(part);
         }
         TabLog.add(eventEdit, BorderLayout.NORTH);
-        TabLog.add(jScrollPane2, BorderLayout.CENTER);
+        TabLog.add(ScrollTabellaEventi, BorderLayout.CENTER);
 
         // Setup tab: the four folders
         TabSetup = new JPanel(new BorderLayout());
@@ -315,7 +315,7 @@ public class NortaZoView extends FrameView {
             lblSetupPathLog = new JLabel("Cartella log"), SetupPathLog = new JTextField(), ScegliPathLog = new JButton(),
             lblSetupPathArchivio = new JLabel("Cartella archivio"), SetupPathArchivio = new JTextField(), ScegliPathArchivio = new JButton(),
             lblSetupPathMonitor = new JLabel("Cartella monitor"), SetupPathMonitor = new JTextField(), ScegliPathMonitor = new JButton(),
-            jButton2 = new JButton()
+            BtnSalvaSetup = new JButton()
         };
         for (Component part : pathParts) {
             paths.add(part);
@@ -351,8 +351,8 @@ public class NortaZoView extends FrameView {
         JPanel race = new JPanel(new GridLayout(0, 3, 4, 2));
         Component[] raceParts = {
             LblDescGara = new JLabel("Descrizione gara"), DescGara = new JTextField(), BtnSalvaGara = new JButton(),
-            LdlDataGara = new JLabel("Data gara"), DataGara = new JFormattedTextField(), BtnChiudiIscrizioni = new JButton(),
-            Concorrente = new JLabel("Concorrente"), NomeConcorrente = new JTextField(), BtnInsericiConcorrente = new JButton(),
+            LblDataGara = new JLabel("Data gara"), DataGara = new JFormattedTextField(), BtnChiudiIscrizioni = new JButton(),
+            LblNomeConcorrente = new JLabel("Concorrente"), NomeConcorrente = new JTextField(), BtnInserisciConcorrente = new JButton(),
             BtnTerminaGara = new JButton(), BtnModificaConcorrente = new JToggleButton("Modifica concorrente")
         };
         for (Component part : raceParts) {
@@ -365,9 +365,9 @@ public class NortaZoView extends FrameView {
             }
         });
         TabellaConcorrenti = new JTable(new DefaultTableModel(new Object[0][], new String[] {"ID", "Nome"}));
-        jScrollPane1 = new JScrollPane(TabellaConcorrenti);
+        ScrollTabellaConcorrenti = new JScrollPane(TabellaConcorrenti);
         TabSetupGara.add(race, BorderLayout.NORTH);
-        TabSetupGara.add(jScrollPane1, BorderLayout.CENTER);
+        TabSetupGara.add(ScrollTabellaConcorrenti, BorderLayout.CENTER);
 
         // The tabs, in the order the code addresses them by index
         TabArchivio = new JPanel();
@@ -383,9 +383,9 @@ public class NortaZoView extends FrameView {
         PannelloStartStop = new JPanel(new GridLayout(0, 1, 0, 4));
         Component[] startStopParts = {
             LbLVolpeTempi = new JLabel(), LblStartStop = new JLabel(),
-            jLabel9 = new JLabel("Concorrente"), ListaConcorrenti = new JComboBox(),
-            LblStartStop3 = new JLabel("Orario"), TxtStartStop = new JFormattedTextField(),
-            jButton5 = new JButton(), jButton3 = new JButton()
+            LblListaConcorrenti = new JLabel("Concorrente"), ListaConcorrenti = new JComboBox(),
+            LblOrario = new JLabel("Orario"), TxtStartStop = new JFormattedTextField(),
+            BtnPrendiOrario = new JButton(), BtnInserisciTempo = new JButton()
         };
         for (Component part : startStopParts) {
             PannelloStartStop.add(part);
@@ -405,14 +405,14 @@ public class NortaZoView extends FrameView {
         });
 
         // Status line: mode, clock and last message
-        jPanel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        PannelloStato = new JPanel(new FlowLayout(FlowLayout.LEFT));
         Component[] statusLine = {
-            jLabel1 = new JLabel("Stato:"), LblStatus = new JTextField(14),
-            jLabel2 = new JLabel("Ora:"), LblTime = new JLabel(),
-            jLabel3 = new JLabel("Messaggio:"), MessageFrame = new JTextField(60)
+            LblStato = new JLabel("Stato:"), LblStatus = new JTextField(14),
+            LblOra = new JLabel("Ora:"), LblTime = new JLabel(),
+            LblMessaggio = new JLabel("Messaggio:"), MessageFrame = new JTextField(60)
         };
         for (Component part : statusLine) {
-            jPanel1.add(part);
+            PannelloStato.add(part);
         }
         LblStatus.setEditable(false);
         MessageFrame.setEditable(false);
@@ -421,7 +421,7 @@ public class NortaZoView extends FrameView {
         mainPanel = new JPanel(new GridBagLayout());
         mainPanel.setPreferredSize(new Dimension(1200, 700));
         Insets gap = new Insets(2, 4, 2, 4);
-        mainPanel.add(jPanel1, new GridBagConstraints(0, 0, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
+        mainPanel.add(PannelloStato, new GridBagConstraints(0, 0, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
         mainPanel.add(TabOperativo, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, gap, 0, 0));
         mainPanel.add(PannelloStartStop, new GridBagConstraints(1, 1, 1, 1, 0, 0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, gap, 0, 0));
         mainPanel.add(PannelloVolpi, new GridBagConstraints(0, 2, 2, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, gap, 0, 0));
@@ -432,10 +432,10 @@ public class NortaZoView extends FrameView {
         garaMenu.add(MnuSetup = new JMenuItem());
         garaMenu.add(MnuInizializza = new JMenuItem());
         garaMenu.add(MnuRipristina = new JMenuItem());
-        garaMenu.add(jSeparator1 = new JPopupMenu.Separator());
+        garaMenu.add(SeparatoreRiapri = new JPopupMenu.Separator());
         garaMenu.add(MnuRiapri = new JMenuItem());
         garaMenu.add(ApriEsistente = new JMenuItem("Apri gara esistente"));
-        garaMenu.add(jSeparator3 = new JPopupMenu.Separator());
+        garaMenu.add(SeparatoreEsci = new JPopupMenu.Separator());
         garaMenu.add(new JMenuItem(actionMap.get("quit")));
         menuBar.add(garaMenu);
         JMenu helpMenu = new JMenu("Aiuto");
@@ -444,9 +444,9 @@ public class NortaZoView extends FrameView {
 
         // Each button or menu item and the @Action it runs
         AbstractButton[] actionButtons = {
-            jButton1, ScegliPathDb, ScegliPathLog, ScegliPathArchivio, ScegliPathMonitor, jButton2,
-            BtnSalvaGara, BtnInsericiConcorrente, BtnChiudiIscrizioni, BtnTerminaGara,
-            BtnModificaEvento, BtnSalvaEvento, jButton5, jButton3,
+            BtnSalvaVolpi, ScegliPathDb, ScegliPathLog, ScegliPathArchivio, ScegliPathMonitor, BtnSalvaSetup,
+            BtnSalvaGara, BtnInserisciConcorrente, BtnChiudiIscrizioni, BtnTerminaGara,
+            BtnModificaEvento, BtnSalvaEvento, BtnPrendiOrario, BtnInserisciTempo,
             MnuSetup, MnuInizializza, MnuRipristina, MnuRiapri
         };
         String[] actionNames = {
@@ -461,7 +461,7 @@ public class NortaZoView extends FrameView {
 
         // Status bar
         statusPanel = new JPanel(new BorderLayout());
-        statusPanel.add(jSeparator2 = new JSeparator(), BorderLayout.NORTH);
+        statusPanel.add(statusPanelSeparator = new JSeparator(), BorderLayout.NORTH);
         statusPanel.add(statusMessageLabel = new JLabel(), BorderLayout.CENTER);
         JPanel busy = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         busy.add(progressBar = new JProgressBar());
@@ -2120,7 +2120,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         TabOperativo.setEnabledAt(2, true);
         // Tab 2 is enabled just above, so the user lands on an active tab.
         TabOperativo.setSelectedIndex(2);
-        BtnInsericiConcorrente.setEnabled(false);
+        BtnInserisciConcorrente.setEnabled(false);
         BtnSalvaGara.setEnabled(false);
         BtnTerminaGara.setEnabled(true);
         MnuRiapri.setEnabled(true);
@@ -2141,7 +2141,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // BtnTerminaGara.
         TabOperativo.setEnabledAt(1, false);
         TabOperativo.setEnabledAt(2, false);
-        BtnInsericiConcorrente.setEnabled(true);
+        BtnInserisciConcorrente.setEnabled(true);
         BtnSalvaGara.setEnabled(true);
         MnuRiapri.setEnabled(false);
         LblStatus.setText("Modalità PRE-GARA");
@@ -2217,7 +2217,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         } else {
         //Abilita chiusura iscrizioni e inserimento concorrenti
         BtnChiudiIscrizioni.setEnabled(true);
-        BtnInsericiConcorrente.setEnabled(true);
+        BtnInserisciConcorrente.setEnabled(true);
         //Salva gara sul DB
         AccessoDB(4,"","corrente");
         //Log dell'evento
@@ -3515,7 +3515,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              BtnTerminaGara.setEnabled(false);
              BtnChiudiIscrizioni.setEnabled(false);
              BtnSalvaEvento.setEnabled(false);
-             BtnInsericiConcorrente.setEnabled(false);
+             BtnInserisciConcorrente.setEnabled(false);
              
              TxtModVolpe.setEnabled(false);
              TxtModConcorrente.setEnabled(false);
@@ -4545,13 +4545,13 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
     private JCheckBox AbilVolpe9;
     private JMenuItem ApriEsistente;
     private JButton BtnChiudiIscrizioni;
-    private JButton BtnInsericiConcorrente;
+    private JButton BtnInserisciConcorrente;
     private JToggleButton BtnModificaConcorrente;
     private JButton BtnModificaEvento;
     private JButton BtnSalvaEvento;
     private JButton BtnSalvaGara;
     private JButton BtnTerminaGara;
-    private JLabel Concorrente;
+    private JLabel LblNomeConcorrente;
     private JFormattedTextField DataGara;
     private JTextField DescGara;
     private JTextField DescVolpe1;
@@ -4666,10 +4666,10 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
      * which color to restore.
      */
     private JLabel LblStartStop;
-    private JLabel LblStartStop3;
+    private JLabel LblOrario;
     private JTextField LblStatus;
     private JLabel LblTime;
-    private JLabel LdlDataGara;
+    private JLabel LblDataGara;
     private JComboBox ListaConcorrenti;
     private JTextField MessageFrame;
     private JMenuItem MnuInizializza;
@@ -4702,26 +4702,26 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
     private JFormattedTextField TxtModStop;
     private JTextField TxtModVolpe;
     private JFormattedTextField TxtStartStop;
-    private JButton jButton1;
-    private JButton jButton2;
-    private JButton jButton3;
-    private JButton jButton5;
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
-    private JLabel jLabel5;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JScrollPane jScrollPane1;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane3;
-    private JPopupMenu.Separator jSeparator1;
-    private JSeparator jSeparator2;
-    private JPopupMenu.Separator jSeparator3;
+    private JButton BtnSalvaVolpi;
+    private JButton BtnSalvaSetup;
+    private JButton BtnInserisciTempo;
+    private JButton BtnPrendiOrario;
+    private JLabel LblStato;
+    private JLabel LblOra;
+    private JLabel LblMessaggio;
+    private JLabel LblPannelloVolpi;
+    private JLabel LblModVolpe;
+    private JLabel LblModConcorrente;
+    private JLabel LblModStart;
+    private JLabel LblModStop;
+    private JLabel LblListaConcorrenti;
+    private JPanel PannelloStato;
+    private JScrollPane ScrollTabellaConcorrenti;
+    private JScrollPane ScrollTabellaEventi;
+    private JScrollPane ScrollTabellaClassifica;
+    private JPopupMenu.Separator SeparatoreRiapri;
+    private JSeparator statusPanelSeparator;
+    private JPopupMenu.Separator SeparatoreEsci;
     private JLabel lblSetupPathArchivio;
     private JLabel lblSetupPathDB;
     private JLabel lblSetupPathLog;

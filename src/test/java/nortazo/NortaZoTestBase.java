@@ -235,7 +235,7 @@ public abstract class NortaZoTestBase {
         saveRace(view, "Coppa");
         for (String name : competitors) {
             type(view, "NomeConcorrente", name);
-            press(view, "BtnInsericiConcorrente");
+            press(view, "BtnInserisciConcorrente");
         }
         press(view, "BtnChiudiIscrizioni");
     }
@@ -254,7 +254,7 @@ public abstract class NortaZoTestBase {
             });
         }
         type(view, "TxtStartStop", time);
-        press(view, "jButton3");
+        press(view, "BtnInserisciTempo");
     }
 
     /** The texts of the competitor list. */

@@ -63,7 +63,7 @@ public class RaceSetupTest extends NortaZoTestBase {
         saveRace(view, "Coppa d'inverno");
 
         assertEquals(Arrays.asList("Coppa d'inverno", TODAY, "aperta"), read("corrente.fsdb"));
-        assertTrue(((JButton) get(view, "BtnInsericiConcorrente")).isEnabled());
+        assertTrue(((JButton) get(view, "BtnInserisciConcorrente")).isEnabled());
         assertTrue(((JButton) get(view, "BtnChiudiIscrizioni")).isEnabled());
     }
 
@@ -74,7 +74,7 @@ public class RaceSetupTest extends NortaZoTestBase {
 
         assertTrue(answer("Ok").startsWith("Errore nella formattazione del nome gara"));
         assertFalse(exists("corrente.fsdb"));
-        assertFalse(((JButton) get(view, "BtnInsericiConcorrente")).isEnabled());
+        assertFalse(((JButton) get(view, "BtnInserisciConcorrente")).isEnabled());
         assertEquals("Coppa 1/2", ((JTextField) get(view, "DescGara")).getSelectedText());
     }
 
@@ -84,7 +84,7 @@ public class RaceSetupTest extends NortaZoTestBase {
         saveRace(view, "Coppa");
         for (String name : new String[] {"Rossi", "Bianchi", "Rossi"}) {
             type(view, "NomeConcorrente", name);
-            press(view, "BtnInsericiConcorrente");
+            press(view, "BtnInserisciConcorrente");
         }
 
         assertEquals(Arrays.asList(Arrays.asList("1", "Rossi"), Arrays.asList("2", "Bianchi")),
@@ -106,7 +106,7 @@ public class RaceSetupTest extends NortaZoTestBase {
         assertEquals(2, tabs.getSelectedIndex());
         JPanel foxes = get(view, "PannelloVolpi");
         assertTrue(foxes.isVisible());
-        assertFalse(((JButton) get(view, "BtnInsericiConcorrente")).isEnabled());
+        assertFalse(((JButton) get(view, "BtnInserisciConcorrente")).isEnabled());
         assertTrue(((JButton) get(view, "BtnTerminaGara")).isEnabled());
         assertEquals(Arrays.asList("Rossi-1", "Bianchi-2"), read("concorrenti.fsdb"));
 
@@ -115,7 +115,7 @@ public class RaceSetupTest extends NortaZoTestBase {
         assertFalse(tabs.isEnabledAt(1));
         assertFalse(tabs.isEnabledAt(2));
         assertFalse(foxes.isVisible());
-        assertTrue(((JButton) get(view, "BtnInsericiConcorrente")).isEnabled());
+        assertTrue(((JButton) get(view, "BtnInserisciConcorrente")).isEnabled());
     }
 
     @Test

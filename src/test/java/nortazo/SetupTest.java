@@ -23,7 +23,7 @@ public class SetupTest extends NortaZoTestBase {
         press(view, "AbilVolpe1");
         type(view, "DescVolpe2", "Beta");
         type(view, "FreqVolpe2", "144.600");
-        press(view, "jButton1");
+        press(view, "BtnSalvaVolpi");
 
         assertEquals(Arrays.asList("1#Alfa#144.500#true", "2#Beta#144.600#false"), read("Volpi.fsdb").subList(0, 2));
         JTextField fox1 = get(view, "FOX1");
@@ -57,7 +57,7 @@ public class SetupTest extends NortaZoTestBase {
         press(view, "ScegliPathMonitor");
         chooseFolder(monitor);
         assertEquals(monitor.getPath(), text(view, "SetupPathMonitor"));
-        press(view, "jButton2");
+        press(view, "BtnSalvaSetup");
 
         assertEquals(Arrays.asList("Db/", "Log/", "Archivio/", monitor.getPath() + "/"), read("init.fsdb"));
         NortaZoView next = start();

@@ -54,15 +54,15 @@ public class TimingTest extends NortaZoTestBase {
         JTextField fox1 = get(view, "FOX1");
         String time = clock(view);
         pressFox(view, 1);
-        press(view, "jButton5");
+        press(view, "BtnPrendiOrario");
         assertEquals(time.substring(0, 5).replace(':', '.'), text(view, "TxtStartStop").substring(0, 5));
-        press(view, "jButton3");
+        press(view, "BtnInserisciTempo");
         assertTrue(answer("Ok").startsWith("Incongruenza del campo Concorrente")); // no competitor chosen
         assertEquals(Color.ORANGE, fox1.getBackground());
         JComboBox<?> list = get(view, "ListaConcorrenti");
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(2));
         type(view, "TxtStartStop", "10.15.30");
-        press(view, "jButton3");
+        press(view, "BtnInserisciTempo");
 
         assertEquals(Arrays.asList("1#1#10.15.30#00.00.00#00.00.00"), read("gara.fsdb"));
         assertEquals(Color.red, fox1.getBackground());
@@ -75,7 +75,7 @@ public class TimingTest extends NortaZoTestBase {
         assertFalse(list.isEnabled());
         assertEquals("Rossi-1", list.getSelectedItem().toString());
         type(view, "TxtStartStop", "11.13.45");
-        press(view, "jButton3");
+        press(view, "BtnInserisciTempo");
 
         List<String> garaLines = read("gara.fsdb");
         assertEquals(Arrays.asList("1#1#10.15.30#11.13.45#00.58.15"), garaLines);

@@ -1823,10 +1823,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
                 // The stored record must have been written at start time. Splitting on "#" gives
                 // the five fields listed below.
-                String Comodo=RecordGara[IdVolpePannelloTempi][idconcorr];
-                String delimiter="#";
-                String[] temp;
-                temp=Comodo.split(delimiter);
+                String[] temp = RecordGara[IdVolpePannelloTempi][idconcorr].split("#");
                       
                 // temp[0]=IdVolpe; temp[1]=IdConcorrente; temp[2]=OraStart; temp[3]=OraStop temp[4]=TempoTrascorso (Differenza Stop-Start)
                 temp[3]=TxtStartStop.getText(); // Inserisce l'ora di Stop rilevata
@@ -2728,7 +2725,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             BufferedReader BRTabella = new BufferedReader(new InputStreamReader(Rtabella));
 
             String delimiter = "#";
-            int numvolpe = 0;
             while ((strLine = BRTabella.readLine()) != null) {
                     // campi del record evento
                     String[] temp = strLine.split(delimiter);
@@ -3279,7 +3275,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              
              while ((strLine = BRTabella.readLine()) != null) 
               { 
-                 fields = null; 
                  // split takes a regular expression; "#" has no special meaning there, so it
                  // splits on the literal character.
                  fields = strLine.split(Delimitatore);
@@ -3402,7 +3397,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                              DescVolpe20.setText(fields[1]);
                              break;
                  }
-                 fields = null;
               } 
 
              Rtabella.close();
@@ -3642,10 +3636,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (null != RecordGara[idv][idc]) {
                     if (idc == Concorrente) {
 
-                        String Comodo = RecordGara[idv][idc];
-                        String delimiter = "#"; // Tempo da scomporre              
-                        String[] temp;
-                        temp = Comodo.split(delimiter);
+                        String[] temp = RecordGara[idv][idc].split("#");
 
                         // Field 3 of this competitor's record equal to "00.00.00" marks the
                         // competitor as still busy on a fox.
@@ -3689,10 +3680,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 if (null != RecordGara[idv][idc]) {
 
                     // Campi del record separati da #, temp[1] = id concorrente
-                    String Comodo = RecordGara[idv][idc];
-                    String delimiter = "#";
-                    String[] temp;
-                    temp = Comodo.split(delimiter);
+                    String[] temp = RecordGara[idv][idc].split("#");
 
                     // Field 1 must be a number within ARDFConcorrente's 200 slots, or parsing or
                     // indexing throws.
@@ -3935,8 +3923,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("1#LIBERA#" +FreqVolpe1.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe1.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 // The fox's competitor id is the number after the last "-" in
                 // IdConcorrenteVolpe[1]. That is the same "value-index" shape written to
                 // concorrenti.fsdb above. For "X-7" IdConc is 7. With no "-", lastIndexOf gives -1
@@ -3948,7 +3934,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 // are copied into the line. "a#b#c" gives b and c. With fewer fields the next line
                 // throws ArrayIndexOutOfBoundsException, and the file stops there as described
                 // above.
-                temp = RecordGara[1][IdConc].split(delimiter);
+                String[] temp = RecordGara[1][IdConc].split("#");
                 BOutV.write("1#OCCUPATA#" +FreqVolpe1.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
             // This is a separate if, not part of the chain above. A fox that is green and has its
@@ -3961,13 +3947,11 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("2#LIBERA#" +FreqVolpe2.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe2.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 // Same lookup as for fox 1, here on row 2 of both IdConcorrenteVolpe and
                 // RecordGara. Every fox block below repeats it with its own number, and a failure
                 // in any of them ends the file in the same way.
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[2].substring(IdConcorrenteVolpe[2].lastIndexOf("-")+1));
-                temp = RecordGara[2][IdConc].split(delimiter);
+                String[] temp = RecordGara[2][IdConc].split("#");
                 BOutV.write("2#OCCUPATA#" +FreqVolpe2.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
              if (!AbilVolpe2.isSelected())
@@ -3977,10 +3961,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("3#LIBERA#" +FreqVolpe3.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe3.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[3].substring(IdConcorrenteVolpe[3].lastIndexOf("-")+1));
-                temp = RecordGara[3][IdConc].split(delimiter);
+                String[] temp = RecordGara[3][IdConc].split("#");
                 BOutV.write("3#OCCUPATA#" +FreqVolpe3.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
              if (!AbilVolpe3.isSelected())
@@ -3990,10 +3972,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("4#LIBERA#" +FreqVolpe4.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe4.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[4].substring(IdConcorrenteVolpe[4].lastIndexOf("-")+1));
-                temp = RecordGara[4][IdConc].split(delimiter);
+                String[] temp = RecordGara[4][IdConc].split("#");
                 BOutV.write("4#OCCUPATA#" +FreqVolpe4.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                 if (!AbilVolpe4.isSelected())
@@ -4003,10 +3983,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("5#LIBERA#" +FreqVolpe5.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe5.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[5].substring(IdConcorrenteVolpe[5].lastIndexOf("-")+1));
-                temp = RecordGara[5][IdConc].split(delimiter);
+                String[] temp = RecordGara[5][IdConc].split("#");
                 BOutV.write("5#OCCUPATA#" +FreqVolpe5.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                 if (!AbilVolpe5.isSelected())
@@ -4016,10 +3994,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("6#LIBERA#" +FreqVolpe6.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe6.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[6].substring(IdConcorrenteVolpe[6].lastIndexOf("-")+1));
-                temp = RecordGara[6][IdConc].split(delimiter);
+                String[] temp = RecordGara[6][IdConc].split("#");
                 BOutV.write("6#OCCUPATA#" +FreqVolpe6.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                 if (!AbilVolpe6.isSelected())
@@ -4029,10 +4005,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("7#LIBERA#" +FreqVolpe7.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe7.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[7].substring(IdConcorrenteVolpe[7].lastIndexOf("-")+1));
-                temp = RecordGara[7][IdConc].split(delimiter);
+                String[] temp = RecordGara[7][IdConc].split("#");
                 BOutV.write("7#OCCUPATA#" +FreqVolpe7.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                 if (!AbilVolpe7.isSelected())
@@ -4042,10 +4016,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("8#LIBERA#" +FreqVolpe8.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe8.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[8].substring(IdConcorrenteVolpe[8].lastIndexOf("-")+1));
-                temp = RecordGara[8][IdConc].split(delimiter);
+                String[] temp = RecordGara[8][IdConc].split("#");
                 BOutV.write("8#OCCUPATA#" +FreqVolpe8.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                 if (!AbilVolpe8.isSelected())
@@ -4055,10 +4027,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("9#LIBERA#" +FreqVolpe9.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe9.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[9].substring(IdConcorrenteVolpe[9].lastIndexOf("-")+1));
-                temp = RecordGara[9][IdConc].split(delimiter);
+                String[] temp = RecordGara[9][IdConc].split("#");
                 BOutV.write("9#OCCUPATA#" +FreqVolpe9.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }
                  if (!AbilVolpe9.isSelected())
@@ -4068,10 +4038,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("10#LIBERA#" +FreqVolpe10.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe10.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[10].substring(IdConcorrenteVolpe[10].lastIndexOf("-")+1));
-                temp = RecordGara[10][IdConc].split(delimiter);
+                String[] temp = RecordGara[10][IdConc].split("#");
                 BOutV.write("10#OCCUPATA#" +FreqVolpe10.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 }  
                 if (!AbilVolpe10.isSelected())
@@ -4081,10 +4049,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("11#LIBERA#" +FreqVolpe11.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe11.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[11].substring(IdConcorrenteVolpe[11].lastIndexOf("-")+1));
-                temp = RecordGara[11][IdConc].split(delimiter);
+                String[] temp = RecordGara[11][IdConc].split("#");
                 BOutV.write("11#OCCUPATA#" +FreqVolpe11.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                 if (!AbilVolpe11.isSelected())
@@ -4094,10 +4060,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("12#LIBERA#" +FreqVolpe12.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe12.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[12].substring(IdConcorrenteVolpe[12].lastIndexOf("-")+1));
-                temp = RecordGara[12][IdConc].split(delimiter);
+                String[] temp = RecordGara[12][IdConc].split("#");
                 BOutV.write("12#OCCUPATA#" +FreqVolpe12.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                  if (!AbilVolpe12.isSelected())
@@ -4107,10 +4071,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("13#LIBERA#" +FreqVolpe13.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe13.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[13].substring(IdConcorrenteVolpe[13].lastIndexOf("-")+1));
-                temp = RecordGara[13][IdConc].split(delimiter);
+                String[] temp = RecordGara[13][IdConc].split("#");
                 BOutV.write("13#OCCUPATA#" +FreqVolpe13.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                  if (!AbilVolpe13.isSelected())
@@ -4120,10 +4082,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                  { BOutV.write("14#LIBERA#" +FreqVolpe14.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe14.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[14].substring(IdConcorrenteVolpe[14].lastIndexOf("-")+1));
-                temp = RecordGara[14][IdConc].split(delimiter);
+                String[] temp = RecordGara[14][IdConc].split("#");
                 BOutV.write("14#OCCUPATA#" +FreqVolpe14.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                   if (!AbilVolpe14.isSelected())
@@ -4133,10 +4093,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("15#LIBERA#" +FreqVolpe15.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe15.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[15].substring(IdConcorrenteVolpe[15].lastIndexOf("-")+1));
-                temp = RecordGara[15][IdConc].split(delimiter);
+                String[] temp = RecordGara[15][IdConc].split("#");
                 BOutV.write("15#OCCUPATA#" +FreqVolpe15.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                   if (!AbilVolpe15.isSelected())
@@ -4146,10 +4104,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("16#LIBERA#" +FreqVolpe16.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe16.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[16].substring(IdConcorrenteVolpe[16].lastIndexOf("-")+1));
-                temp = RecordGara[16][IdConc].split(delimiter);
+                String[] temp = RecordGara[16][IdConc].split("#");
                 BOutV.write("16#OCCUPATA#" +FreqVolpe16.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                   if (!AbilVolpe16.isSelected())
@@ -4159,10 +4115,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("17#LIBERA#" +FreqVolpe17.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe17.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[17].substring(IdConcorrenteVolpe[17].lastIndexOf("-")+1));
-                temp = RecordGara[17][IdConc].split(delimiter);
+                String[] temp = RecordGara[17][IdConc].split("#");
                 BOutV.write("17#OCCUPATA#" +FreqVolpe17.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                   if (!AbilVolpe17.isSelected())
@@ -4172,10 +4126,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("18#LIBERA#" +FreqVolpe18.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe18.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[18].substring(IdConcorrenteVolpe[18].lastIndexOf("-")+1));
-                temp = RecordGara[18][IdConc].split(delimiter);
+                String[] temp = RecordGara[18][IdConc].split("#");
                 BOutV.write("18#OCCUPATA#" +FreqVolpe18.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                  if (!AbilVolpe18.isSelected())
@@ -4185,10 +4137,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("19#LIBERA#" +FreqVolpe19.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe19.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[19].substring(IdConcorrenteVolpe[19].lastIndexOf("-")+1));
-                temp = RecordGara[19][IdConc].split(delimiter);
+                String[] temp = RecordGara[19][IdConc].split("#");
                 BOutV.write("19#OCCUPATA#" +FreqVolpe19.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                   if (!AbilVolpe19.isSelected())
@@ -4198,10 +4148,8 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
                 { BOutV.write("20#LIBERA#" +FreqVolpe20.getText() + "#0#00.00.00" + "\n");}
                     else if (AbilVolpe20.isSelected())
                 { // TROVO ID DA ID FSDB             
-                String delimiter = "#"; 
-                String []temp = null;              
                 int IdConc = Integer.parseInt(IdConcorrenteVolpe[20].substring(IdConcorrenteVolpe[20].lastIndexOf("-")+1));
-                temp = RecordGara[20][IdConc].split(delimiter);
+                String[] temp = RecordGara[20][IdConc].split("#");
                 BOutV.write("20#OCCUPATA#" +FreqVolpe20.getText() + "#" + temp[1] + "#" + temp[2] + "\n");
                 } 
                    // Only fox 20's disabled line carries a second newline, so in that case

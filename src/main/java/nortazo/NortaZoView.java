@@ -3436,28 +3436,23 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
              SetupPathMonitor.setText(PathMonitor);
              
              //-----------------Creo Directory dati------------------------------
-             boolean exists;
              
                 // These four directories are made under PathAPP, whatever paths init.fsdb gave.
                 // mkdir creates a single level, and its result is not checked.
                 File fileDB = new File(PathAPP  + "dati"); 
-                exists  = fileDB.exists();
-                if (!exists) new File(PathAPP +  "dati").mkdir();  
+                if (!fileDB.exists()) fileDB.mkdir();
                 
              //-----------------Creo Directory log-------------------------------
                 File fileLog = new File(PathAPP  + "log"); 
-                exists  = fileLog.exists();
-                if (!exists) new File(PathAPP +  "log").mkdir();    
+                if (!fileLog.exists()) fileLog.mkdir();
                 
              //-----------------Creo Directory archivio--------------------------
                 File fileArchivio = new File(PathAPP  + "archivio"); 
-                exists  = fileArchivio.exists();
-                if (!exists) new File(PathAPP +  "archivio").mkdir();       
+                if (!fileArchivio.exists()) fileArchivio.mkdir();
            
              //-----------------Creo Directory monitor---------------------------
                 File fileMonitor = new File(PathAPP  + "monitor"); 
-                exists  = fileMonitor.exists();
-                if (!exists) new File(PathAPP +  "monitor").mkdir();       
+                if (!fileMonitor.exists()) fileMonitor.mkdir();
            
              //-----------------Leggo stato Sessione-----------------------------
              try (FileInputStream FRead = new FileInputStream( PathAPP + "corrente.fsdb")) {
@@ -3558,7 +3553,6 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
 
     public void ArchiviaGara() {
-        boolean exists = false;
         String strGara = "";
         String strData = "";
 
@@ -3583,34 +3577,21 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // The folder name is the race name followed by the date with every "/" turned into "_", so
         // the date adds no subfolders: name "Cup" and date "d/m/y" give the folder "Cupd_m_y".
         File file = new File(PathArchivio + strGara + strData.replace("/", "_") + "/arc.fsdb");
-        exists = file.exists(); // verifica se il file arc.fsdb esiste
 
         // The folder is created only when arc.fsdb is not found. mkdir creates only the last
         // level, so PathArchivio must already exist.
-        if (!exists) {
-            File file1 = new File(PathArchivio + strGara + strData.replace("/", "_"));
-            file1.mkdir();
+        if (!file.exists()) { // verifica se il file arc.fsdb esiste
+            new File(PathArchivio + strGara + strData.replace("/", "_")).mkdir();
         }
 
         // The six files come from three different base paths and all move into the same race
         // folder. Each move stands alone, and the info messages below are written either way.
-        File afile = new File(PathAPP + "corrente.fsdb");
-        afile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/corrente.fsdb"));
-
-        File bfile = new File(PathAPP + "gara.fsdb");
-        bfile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/gara.fsdb"));
-
-        File cfile = new File(PathMonitor + "classifica.fsdb");
-        cfile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/classifica.fsdb"));
-
-        File dfile = new File(PathLog + "loggara.fsdb");
-        dfile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/loggara.fsdb"));
-
-        File efile = new File(PathMonitor + "statovolpi.fsdb");
-        efile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/statovolpi.fsdb"));
-
-        File ffile = new File(PathAPP + "concorrenti.fsdb");
-        ffile.renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/concorrenti.fsdb"));
+        new File(PathAPP + "corrente.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/corrente.fsdb"));
+        new File(PathAPP + "gara.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/gara.fsdb"));
+        new File(PathMonitor + "classifica.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/classifica.fsdb"));
+        new File(PathLog + "loggara.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/loggara.fsdb"));
+        new File(PathMonitor + "statovolpi.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/statovolpi.fsdb"));
+        new File(PathAPP + "concorrenti.fsdb").renameTo(new File(PathArchivio + strGara + strData.replace("/", "_") + "/concorrenti.fsdb"));
 
         LogGara("INFO", "Eseguita Archiviazione gara " + strGara);
         MessageFrame.setText("Eseguita Archiviazione gara " + strGara);

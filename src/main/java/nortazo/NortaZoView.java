@@ -1653,7 +1653,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             // zone. This must match what DataGara expects to display.
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             Date date = new Date();
-            DataGara.setText(dateFormat.format(date).toString());
+            DataGara.setText(dateFormat.format(date));
 
             // The description is cleared and focused so each new race starts with an empty
             // description ready for typing.
@@ -2067,7 +2067,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
             }
         }
         //Aggiorna la Combo con tutti i concorrenti
-        ArrayList arrayList=new ArrayList();
+        ArrayList<String> arrayList=new ArrayList<>();
         int ContaConcorrenti=0;
         for (int el=0;el<TabellaConcorrenti.getRowCount();el++){
            arrayList.add(TabellaConcorrenti.getValueAt(el, 1)+"-"+TabellaConcorrenti.getValueAt(el, 0));
@@ -2079,7 +2079,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // The blank first item is the default selection, and time entry rejects it.
         ListaConcorrenti.addItem(makeObj(""));
         for (int elcmb=0;elcmb<ContaConcorrenti;elcmb++){
-            ListaConcorrenti.addItem(makeObj((String) arrayList.get(elcmb)));
+            ListaConcorrenti.addItem(makeObj(arrayList.get(elcmb)));
             
         }
         // Counts table rows, not only the competitors added by this call.
@@ -2175,15 +2175,15 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
     public void SalvaGara() {
 
         //Controllo che la descrizione della gara sia corretta
-        String Barra1 = new Character('/').toString();
-        String Barra2 = new Character('\\').toString();
-        String ApiceDoppia = new Character('"').toString();
-        String Asterisco = new Character('*').toString();
-        String DuePunti = new Character(':').toString();
-        String Domanda = new Character('?').toString();
-        String Minore = new Character('<').toString();
-        String Maggiore = new Character('>').toString();
-        String Pipe = new Character('|').toString();
+        String Barra1 = "/";
+        String Barra2 = "\\";
+        String ApiceDoppia = "\"";
+        String Asterisco = "*";
+        String DuePunti = ":";
+        String Domanda = "?";
+        String Minore = "<";
+        String Maggiore = ">";
+        String Pipe = "|";
         // All checks use the trimmed text, so a description of only spaces counts as empty.
         int LunghezzaDescrizione = DescGara.getText().trim().length();
         boolean PresenzaBarra1 = DescGara.getText().trim().contains(Barra1);

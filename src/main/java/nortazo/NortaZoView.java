@@ -582,7 +582,7 @@ public class NortaZoView extends FrameView {
                 // changes colour and the panel keeps its owner.
                 JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                         + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                        JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                        JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 
             }
         }
@@ -670,7 +670,7 @@ private void FOX11MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 
@@ -720,7 +720,7 @@ private void FOX2MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -771,7 +771,7 @@ private void FOX3MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -820,7 +820,7 @@ private void FOX4MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -869,7 +869,7 @@ private void FOX5MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -918,7 +918,7 @@ private void FOX6MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 
@@ -969,7 +969,7 @@ private void FOX7MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 
@@ -1018,7 +1018,7 @@ private void FOX8MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -1066,7 +1066,7 @@ private void FOX9MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -1114,7 +1114,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
 
             JOptionPane.showOptionDialog(TabOperativo, "Altra Volpe \u00e8 selezionata per operazione di Start o Stop. \n"
                     + "Deselezionare quella di colore arancione oppure completare \nle operazioni di start e stop relative.", "NortaZo - Attenzione!!", JOptionPane.YES_NO_OPTION,
-                    JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
+                    JOptionPane.WARNING_MESSAGE, null, options, options[0]);
         }
     }
 }
@@ -4213,7 +4213,7 @@ private void FOX10MousePressed(java.awt.event.MouseEvent evt) {
         // Fires only on an exact match; with a total of 0, an empty row also triggers it.
         if (ContaConcorrenti == TotaleNumeroConcorrenti) {
             Object[] options = {"Ok"};
-            JOptionPane.showOptionDialog(TabOperativo,"Guarda che questo è l'ultimo concorrente per questa Volpe \nDigli di ripredersela indietro quando la trova. (Se la trova...)","NortaZo - INFORMAZIONE!!", JOptionPane.OK_OPTION, JOptionPane.INFORMATION_MESSAGE,null,options, options[0]);
+            JOptionPane.showOptionDialog(TabOperativo,"Guarda che questo è l'ultimo concorrente per questa Volpe \nDigli di ripredersela indietro quando la trova. (Se la trova...)","NortaZo - INFORMAZIONE!!", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,null,options, options[0]);
         }
 
     }
